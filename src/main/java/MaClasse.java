@@ -979,6 +979,7 @@ public class MaClasse extends Frame {
 	    public static float angle2(float x, float y)    {
 
 
+	   		 if (x==0 && y==0) return 0; // le vecteur nul n'a pas d'angle : 0, pas NaN
 	   		 Vector3f v=new Vector3f(x,y,0);
 	   		 Vector3f a=new Vector3f(1,0,0);
 	   		 float va=v.angle(a);  // angle entre 0 et pi
@@ -1502,7 +1503,6 @@ public class MaClasse extends Frame {
 		BranchGroup BG2 = new BranchGroup();
 		BG2.setCapability(BranchGroup.ALLOW_DETACH);
 		BG2.addChild(TG1);
-		TG.addChild(BG2);
 		BGRemove = BG2;
 		// age counts levels: each level above 1 adds 3 children spread 120 degrees apart, so age 3
 		// gives 1 + 3 + 9 cylinders. Children are in TG1's local frame, starting from the top of
@@ -1527,6 +1527,8 @@ public class MaClasse extends Frame {
 			// Leaves get a sphere of radius 4r.
 			TG1.addChild(new Sphere(4f * r, calcApparence()));
 		}
+		// Added once filled: TG may be live, and TG1 does not allow children to be added then.
+		TG.addChild(BG2);
 	}
 	public void brancheAB(float xa, float ya, float za, float xb, float yb, float zb, float r) {
 		ajouteSegment2(xa, ya, za, xb, yb, zb, couleur);
@@ -4352,8 +4354,9 @@ public class MaClasse extends Frame {
                 script.p = pmemo;
                 return false;
             }
-            // obj.transforme runs before obj.set, and set receives the same Tserie and the child.
-            // The order of these two calls matters, because each changes obj.
+            // obj takes the child's points, transformed by Tserie, before obj.set, which receives
+            // the same Tserie and the child. The order of these calls matters, because each changes obj.
+            obj.set(objEnfant);
             obj.transforme( Tserie);
             // Unlike the series parsers, the stored source text starts at pmemo. It therefore
             // includes the keyword "transforme(" and not just the arguments.
@@ -6279,14 +6282,14 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
             if(termeVecteur(exp,V2)){
 							
                 // A vector is held as a pair A->B. Adding V2 moves B by (V2.B - V2.A); subtracting
-                // moves A by (V2.A - V2.B) instead, which also shortens A->B by V2. Example:
-                // V=(0,0)->(3,0) minus V2=(0,0)->(1,0) gives A=(1,0), B=(3,0), still length 2.
+                // moves A by (V2.B - V2.A) instead, which shortens A->B by V2. Example:
+                // V=(0,0)->(3,0) minus V2=(0,0)->(1,0) gives A=(1,0), B=(3,0), length 2.
                 if(op=='+'){
                     V.B.add(V2.B);
                     V.B.sub(V2.A);
                 }else{
-                    V.A.add(V2.A);
-                    V.A.sub(V2.B);
+                    V.A.add(V2.B);
+                    V.A.sub(V2.A);
                 }
             }
             passeBlanc(exp);
@@ -6821,7 +6824,7 @@ public boolean angle(expression script,reel alpha){
     public int NumObjetAbrev(String nom){
         String nomStr=nom.toUpperCase();
         for(int i=0;i<ListObjetAbrev.size();i++)
-	{   String stri=ListObjetAbrev.get(i).nom.toUpperCase();
+	{   String stri=ListObjetAbrev.get(i).abreviation.toUpperCase();
             if(nomStr.equals(stri))
 	   {  return i;}
 	}
@@ -7256,14 +7259,13 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	}
 
 	/**
-	 * Only B is copied into V; this equals the vector only for forms whose A is the origin. For
-	 * the bipoint form, C holds B - A.
+	 * V is B - A; for vect(x;y;z), whose A is the origin, that is B itself.
 	 */
 	public boolean vecteurLu(expression script, Vector3f V) {
 		int pmemo = script.p;
 		objet obj = new objet();
 		if (vecteurSimpleLu(script, obj)) {
-			V.set(obj.B);
+			V.sub(obj.B, obj.A);
 			return true;
 		}
 		script.p = pmemo;
@@ -7290,8 +7292,9 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean bipoint(expression script, objet obj) {
 		int pmemo = script.p;
-		if (cmd2PLu(script, obj.A, obj.B, "vect")) {
-			obj.setTypeobj(111);
+		boolean motBipoint = false;
+		if (cmd2PLu(script, obj.A, obj.B, "vect") || (motBipoint = cmd2PLu(script, obj.A, obj.B, "bipoint"))) {
+			obj.setTypeobj(motBipoint ? 114 : 111);
 			obj.set(script.str.substring(pmemo, script.p));
 			// C = B - A is the vector; A and B stay as given.
 			obj.C.sub(obj.B, obj.A);
@@ -8124,22 +8127,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		// The two-argument form must be tried first, since rotx( followed by a bare number could
 		// otherwise also match the point-less form.
-		if (motLu(script, "rotx")) {
-			if (!litchar(script, '(')) {
-				script.p = pmemo;
-				return false;
-			}
-
-			// lecture dupoint de rotation
-			if (!expPoint3D(script, A)) {
-				script.p = pmemo;
-				return false;
-			}
-
-			if (!litchar(script, ';')) {
-				script.p = pmemo;
-				return false;
-			}
+		// lecture dupoint de rotation
+		if (motLu(script, "rotx") && litchar(script, '(') && expPoint3D(script, A) && litchar(script, ';')) {
 			if (!expLu(script, alpha)) {
 				script.p = pmemo;
 				return false;
@@ -8479,6 +8468,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		passeBlanc(script);
 		for (op = litchar(script); op == '*'; op = litchar(script)) {
 			script.p++;
+			T2.setIdentity();
 			if (!transformation(script, T2, inverse2)) {
 				script.p = pmemo;
 				return false;
@@ -9437,7 +9427,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   {
     int pmemo = script.p;
     if (objetAbrevLu(script, obj, 307)) return true;
-    if (obj3PLu(script, obj, "parallelo"))
+    if (obj3PLu(script, obj, "paralleloP"))
     {
       obj.setTypeobj(307);
       obj.setNom(script.str.substring(pmemo, script.p));
@@ -9702,6 +9692,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
         litchar(script, ')') &&
         litchar(script, '.'))
     {
+      ArrayList<Point3f> sommets = new ArrayList<Point3f>();
+      CarreB.CalcListeSommetCarre(p1, p2, sommets);
+      p3.set(sommets.get(2));
+      p4.set(sommets.get(3));
       if (motLu(script, "c1"))
       {
         A.set(p1);
@@ -10928,7 +10922,7 @@ debut=script.p;
     }
     if( cmd2PLu(script,p1,p2,"cylindre")) {
       nom = script.str.substring(debut,script.p);
-      obj.set(23,nom, p1,p2,p3,p4);
+      obj.set(232,nom, p1,p2,p3,p4);
       // The default radius is one tenth of the distance AB. For example, A=(0,0,0) and B=(0,0,5)
       // give a radius of 0.5.
       rayon = p1.distance(p2) * 0.1f;
@@ -11039,7 +11033,7 @@ debut=script.p;
       return true;
     }
     if( losangePLu(script, obj)) {
-      RectangleB.CalcListeSommetRectangle( obj.A, obj.B, obj.C, baseListe);
+      LosangeB.CalcListeSommetLosange( obj.A, obj.B, obj.C, baseListe);
       obj.D.set( baseListe.get(3));
       if (trace) ajouteLosangeP(obj.A, obj.B, obj.C, BGroot, couleur, false);
     if(filContient(baseListe,  point_survole()))
@@ -11638,10 +11632,6 @@ debut=script.p;
 	public boolean facteurLu(expression exp, reel R){  //ex : 3 x^4
 		int pmemo=exp.p;
 
-		// A plain number is tried first so that "3" does not go through the longer alternatives
-		// below.
-		if (decimalLu(exp,R))
-			return true;
 		// Unary minus binds to the following factor, exponent included: "-2^2" reads 2^2 = 4, then
 		// negates to -4.
 		if (litchar(exp,'-')) {
