@@ -787,13 +787,10 @@ if(MaClasse.typobj==3500)return;
 			if (MaClasse.numAction==2){ 
 				chaine nomstr = new chaine();
 			
-			if(!MaClasse.inputExpression(nomstr,"choisissez un nom"))
-			 {	
-				nomstr.set("");
-			 }
-		 // A cancelled name leaves it empty, so the script line starts with "=". This follows the
-		 // format of the other calls.
+			// A cancelled or empty name writes the unnamed fil(...), as the left-click ending does.
+			if(MaClasse.inputNom(nomstr,"choisissez un nom"))
 		 proprio.ajouteAuScript(nomstr.get()+"="+"fil("+objStr1.get()+");\n"+nomstr.get()+";");
+			else proprio.ajouteAuScript("fil("+objStr1.get()+");");
 			}
 					 MaClasse.typobj=0;
 					 proprio.clearCmd();
@@ -802,6 +799,7 @@ if(MaClasse.typobj==3500)return;
 
 				break;
 				
+			case 315:
 			case 316: // fp
 				if (MaClasse.numAction==2){ 
 				proprio.ajouteAuScript("fp("+objStr1.get()+");");				
@@ -1070,6 +1068,7 @@ if(MaClasse.typobj==3500)return;
 	case 314:
 		ClickObjet3P(pointSurvole,"Plan",314,Prefixe.plan);
 	break;
+	case 315:
 	case 316: // fp
 		// Face tool, using the same scheme as the polyline. A click within 0.1 units of the first
 		// point closes it.
@@ -1768,6 +1767,7 @@ if(MaClasse.typobj==3500)return;
 			proprio.ajouteRectangleP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction, MaClasse.couleur,false);
 			}
 			break;	
+		case 315:
 		case 316:
 				if (MaClasse.numAction==2)
 				{

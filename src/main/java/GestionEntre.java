@@ -513,6 +513,15 @@ class GestionEntre implements ActionListener
 	            	   myc1.nouvelleTransfoNP("Symétrie centrale","entrer l'axe de symétrie:","symAxe");
 		              break;
 
+	             case SymPlaXY :
+	             case SymPlaXZ :
+	             case SymPlaYZ :
+	            	   // symPlanXY, symPlanXZ ou symPlanYZ n'ont pas d'argument : seul le nom est demande.
+	            	   chaine nomSym=new chaine();
+	            	   if (MaClasse.inputNomTyped(nomSym,"choisissez un nom ",objet.famille(transfoTransfo),Prefixe.symPlan))
+	            		   myc1.ajouteAuScript(nomSym.get()+"=symPlan"+new String[]{"XY","XZ","YZ"}[id-SymPlaXY]+";");
+		              break;
+
 	             
 	             case creationRotX :
 		           	   myc1.nouvelleTransfoNP("Rotation autour de l'axe des x","entrer l'angle (nombre ou expression):","rotx");

@@ -2978,9 +2978,8 @@ public class MaClasse extends Frame {
   /* ************************************************************************************** */
   public void dialoque_inter_droite_segment()
   {
-   // The fourth argument is used as the function name in the script line, so the text "nom du
-   // point" ends up in the generated instruction.
-   nouvelleRotPointAxe( "intersection droite segment"," droite ou segment 1", " droite ou segment 2","nom du point");
+   // The fourth argument is used as the function name in the script line.
+   nouvelleRotPointAxe( "intersection droite segment"," droite ou segment 1", " droite ou segment 2","inter");
   }
 
 /* ************************************************************************************** */
@@ -3030,7 +3029,9 @@ public class MaClasse extends Frame {
                                  +TextFieldPoint.getText()
                                  +";"
                                  +TextFieldAngle.getText()
-                                 + ");\n";
+                                 + ");\n"
+                                 // un point d'intersection est ensuite affiche, comme par les clics
+                                 +(nomTransfo.equals("inter") ? textFieldNom.getText()+";" : "");
                                  ajouteAuScript(str);
                                dialog.dispose();
                                }
@@ -3816,11 +3817,11 @@ public class MaClasse extends Frame {
                 String str0= "courbe("+TextFieldX.getText()+";"+TextFieldY.getText()+";"+ TextFielt1.getText()+";"+
                 TextFielt2.getText()+")" ;
                 // If inputNomTyped accepts a name the result is "name=curve;name;"; otherwise the
-                // curve line is followed by whatever nomStr holds.
+                // bare curve line with its ";".
                 if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
                	 str=nomStr.get()+"="+str0+";"+nomStr.get()+";";
                 }
-               else{str= str0+";"+nomStr.get()+";";}
+               else{str= str0+";";}
                 ajouteAuScript(str);
 
                     effaceAide();
@@ -3829,9 +3830,6 @@ public class MaClasse extends Frame {
                     // typobj falls to its default case.
                     typobj=0;
                     CalcLaScene();
-                    // The bare curve expression is appended a second time after the scene
-                    // recalculation.
-                    ajouteAuScript(str0);
                     
                  break;
 
@@ -3845,7 +3843,7 @@ public class MaClasse extends Frame {
              if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
            	 str=nomStr.get()+"="+str2+";"+nomStr.get()+";";
           }
-   		  else{str=str2+";"+nomStr.get()+";";}
+   		  else{str=str2+";";}
              ajouteAuScript(str);
 
                 effaceAide();
@@ -3934,17 +3932,15 @@ public class MaClasse extends Frame {
                   String  str4=TextField_xmax.getText();
                   String  str5=TextField_ymin.getText();
                   String  str6=TextField_ymax.getText();
-                  // The command is built in the order equation, xmax, xmin, zmin, zmax, which
-                  // differs from the order of the fields on screen. Example: fields x*z, -1, 1,
-                  // -2, 2 give surf(x*z;1;-1;-2;2).
-                  str3+="surf("+str1+";"+str4+";"+str2+";"+str5+";"+str6+")"+"\n";
+                  // The command is built in the order of the fields on screen: equation, xmin, xmax,
+                  // zmin, zmax. Example: fields x*z, -1, 1, -2, 2 give surf(x*z;-1;1;-2;2).
+                  str3+="surf("+str1+";"+str2+";"+str4+";"+str5+";"+str6+")"+"\n";
               // When a name is entered, the line becomes an assignment followed by the name so the
-              // object is shown. Otherwise the bare command is added followed by whatever nomStr
-              // holds.
+              // object is shown. Otherwise the bare command is added with its ";".
               if (MaClasse.inputNomTyped(nomStr,"choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
               ajouteAuScript(nomStr.get()+"="+str3+";"+nomStr.get()+";");
               }else{
-              ajouteAuScript(str3+";"+nomStr.get()+";");             
+              ajouteAuScript(str3+";");             
               }
                effaceAide();
               clearCmd();
@@ -5707,7 +5703,10 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
      */
     public boolean DetecteObjet(int typeCherche, chaine objStr, objet objDetect){
         // Renvoie le premier objet touche qui correspond au type cherche
+        // Le script est relu pour le point survole, ses noms definis a nouveau (comme lieuCercleLu).
         script.p=0;
+        ListObjetAbrev.clear();
+        interprete(script,false);
         for(int i=0; i<objetsTouches.size(); i++){
             objet obj=objetsTouches.get(i);
             if(obj.type==typeCherche || typeCherche==9000 /*POINT_ou_VECTEUR */)

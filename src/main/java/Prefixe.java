@@ -50,6 +50,7 @@ class Prefixe {
 	static String carre = "ca";
 	static String cone = "cone";
 	static String symCentrale = "sc";
+	static String symPlan = "sym";
 	
 	
 }
