@@ -1794,7 +1794,7 @@ public class MaClasse extends Frame {
 				// On a circle the abscissa is an angle; on a segment or line it is the parameter t
 				// of A + t(B - A).
 				float abscisse = angle(obj1.A, obj1.B, point);
-				ajoutePointLibreSur(point, couleur ,obj1.nom, obj1.type, abscisse);
+				ajoutePointLibre(nom, point, couleur, lieuStr, typeLieu, abscisse);
 				break;
 			}
 			
@@ -1810,13 +1810,13 @@ public class MaClasse extends Frame {
 				if (abscisse < 0) 	abscisse = 0;
 				if (abscisse > 1) 	abscisse = 1;
 				Point3f Proj2 = PointAbscisseSurAB(obj1.A, obj1.B, abscisse);								
-				ajoutePointLibreSur(Proj2, couleur, obj1.nom, obj1.type, abscisse);
+				ajoutePointLibre(nom, Proj2, couleur, lieuStr, typeLieu, abscisse);
 				break;
 			}	
 			case 12: {
 				float abscisse = calcAbscisseCsurAB(obj1.A, obj1.B, point);
 				Point3f Proj = PointAbscisseSurAB(obj1.A, obj1.B, abscisse);								
-				ajoutePointLibreSur(Proj, couleur ,obj1.nom, obj1.type, abscisse);
+				ajoutePointLibre(nom, Proj, couleur, lieuStr, typeLieu, abscisse);
 				break;
 			}	
 		}
@@ -10564,7 +10564,7 @@ public boolean courbeyfdexContient(Point3f A,  String fxstr) {
   public static float calcAbscisseCsurAB(Point3f A,  Point3f B,Point3f C) {
       Point3f Proj= new Point3f();
       calcProjeteSurAB( A, B,C,Proj);
-      float a=A.distance(C)/A.distance(B);
+      float a=A.distance(Proj)/A.distance(B);
   	Vector3f AB=new Vector3f();AB.sub(B,A);
       Vector3f AC=new Vector3f();AC.sub(C,A);
       if (AB.dot(AC)<0)
@@ -11289,61 +11289,9 @@ debut=script.p;
 		if (!litchar(exp,';')) {
 			exp.p=pmemo;return false;
 		}
-		objet obj=new objet();
-		Point3f p1=new Point3f();
-		Point3f p2=new Point3f();
-
-		lieu.set("");
-		// Types other than 2124, 12, 13 and 131 read no location and leave lieu empty.
-		switch(typLieu.get()){
-		case 2124:{//point libre en [x ;y]
-			int debut=exp.p;
-			reel R=new reel();
-			if (!expLu(exp,R)){
-				exp.p=pmemo;return false;
-			}
-			int fin=exp.p;
-			// The exact source text of the location is copied into lieu, not its computed value.
-			for(int i=debut;i<fin;i++){
-				lieu.set(lieu.get()+exp.str.charAt(i));
-			}
-			break;
-		}
-		case 12:  //point libre sur droite
-		{
-			int debut=exp.p;
-			if (!droiteLu(exp,p1,p2)){
-				exp.p=pmemo;return false;
-			}
-			int fin=exp.p;
-			for(int i=debut;i<fin;i++){
-				lieu.set(lieu.get()+exp.str.charAt(i));
-			}
-			break;
-		}
-		case 13: //point libre sur cercle
-			if (!cercleLu(exp,obj)){
-				exp.p=pmemo;return false;
-			}
-			// For a full circle only the circle's name is kept, not the text read.
-			lieu.set(obj.nom);
-			break;
-		case 131:{ //point libre sur arc de cercle
-			int debut=exp.p;
-			if (!cercleLu(exp,obj)){
-				exp.p=pmemo;return false;
-			}
-			int fin=exp.p;
-			for(int i=debut;i<fin;i++){
-				lieu.set(lieu.get()+exp.str.charAt(i));
-			}
-			break;
-		}
-		}
-
-		if (!litchar(exp,';')) {
-			exp.p=pmemo;return false;
-		}
+		// The location is kept as text, up to the ';' that ends it: the script's names (s1, d1...)
+		// are not defined yet, and actualisePointList or a drag read it again once they are.
+		chaineLu(exp,lieu);
 		if (!expLu(exp,abscisse)){
 			exp.p=pmemo;return false;
 		}
@@ -11360,11 +11308,15 @@ debut=script.p;
 	
 	public static boolean chaineLu(expression exp,chaine str){
 		String lu="";
+		int profondeur=0; // un ';' entre crochets ou parentheses, comme dans [A;B], fait partie du texte
 		passeBlanc(exp);
 		// litchar skips blanks before testing for ';', so leading blanks of each following
 		// character are dropped from the result and the ';' itself is consumed.
-		while(exp.p<exp.str.length() && !litchar(exp,';')){
-			lu+=exp.str.charAt(exp.p);
+		while(exp.p<exp.str.length() && (profondeur>0 || !litchar(exp,';'))){
+			char c=exp.str.charAt(exp.p);
+			if (c=='(' || c=='[') profondeur++;
+			if (c==')' || c==']') profondeur--;
+			lu+=c;
 			exp.p++;
 		}
 		str.set(lu);

@@ -39,6 +39,14 @@ class Fenetre {
 		if (m==null) {
 			m=new MaClasse();
 			m.validate(); // sans gestionnaire de fenetres (Xvfb), rien ne dispose les vues ajoutees apres setVisible
+			// Java 3D ne place le canvas dans le monde qu'une fois la vue rendue : on attend que le
+			// bord droit de la vue de face soit en x=1.
+			GGcanvas c=(GGcanvas)m.vueFace.getCanvas3D();
+			for (int essai=0;essai<200;essai++) {
+				MouseEvent e=new MouseEvent(c,MouseEvent.MOUSE_MOVED,0,0,c.getWidth(),c.getHeight()/2,0,false);
+				if (c.getWidth()>0 && c.calcPointSurvole(e).x>0.9f) break;
+				try {Thread.sleep(50);} catch (InterruptedException x) {break;}
+			}
 		}
 		return m;
 	}
@@ -130,6 +138,14 @@ class Fenetre {
 	static void clicDroit(float x,float y) {
 		survole(x,y);
 		envoie(souris(MouseEvent.MOUSE_CLICKED,x,y,MouseEvent.BUTTON3));
+	}
+
+	/** Le bouton gauche, enfonce sur (x1;y1;0), glisse jusqu'a (x2;y2;0) et y est relache. */
+	static void glisse(float x1,float y1,float x2,float y2) {
+		survole(x1,y1);
+		envoie(souris(MouseEvent.MOUSE_PRESSED,x1,y1,MouseEvent.BUTTON1));
+		envoie(souris(MouseEvent.MOUSE_DRAGGED,x2,y2,MouseEvent.BUTTON1));
+		envoie(souris(MouseEvent.MOUSE_RELEASED,x2,y2,MouseEvent.BUTTON1));
 	}
 
 	/**
