@@ -113,13 +113,12 @@ protected ImageIcon createImageIcon(String path,
 		BoutonDernierScript.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
-                             // Appends ";" as the command terminator before adding the text, then
-                             // clears the field and reruns the whole script, so the new command
-                             // takes effect at once.
+                             // Appends ";" as the command terminator before adding the text;
+                             // ajouteAuScript reruns the whole script, so the new command takes
+                             // effect at once, and saves it once in the history. Then clears the field.
                              proprio.ajouteAuScript(cmdtxt.getText()+";");
                            
                              cmdtxt.setText("");
-                             proprio.lire_le_script();
 			}
 		});
 		add(BoutonDernierScript);

@@ -109,6 +109,18 @@ class Fenetre {
 	}
 
 	/** Comme AWT : l'evenement est traite par le fil des evenements, et on attend qu'il le soit. */
+	/** Presse le bouton de la barre d'outils qui porte ce texte. */
+	static void bouton(String texte) {
+		List<Component> l=new ArrayList<Component>();
+		composants(get().outils,l);
+		for (final Component c : l)
+			if (c instanceof AbstractButton && ((AbstractButton)c).getText().equals(texte)) {
+				surEDT(new Runnable() {public void run() {((AbstractButton)c).doClick();}});
+				return;
+			}
+		throw new AssertionError("pas de bouton "+texte);
+	}
+
 	static void envoie(final MouseEvent e) {
 		surEDT(new Runnable() {public void run() {e.getComponent().dispatchEvent(e);}});
 	}
@@ -150,7 +162,7 @@ class Fenetre {
 
 	/**
 	 * Repond, dans l'ordre, aux fenetres modales qui vont s'ouvrir : chacune recoit ses champs de
-	 * texte dans l'ordre (null garde le texte propose), puis son premier bouton (OK) est presse.
+	 * texte dans l'ordre (null garde le texte propose), puis son premier bouton a texte (OK) est presse.
 	 */
 	static void repond(final String[]... reponses) {
 		final int monTour=tour;
@@ -169,8 +181,11 @@ class Fenetre {
 							for (Component c : l)
 								if (c instanceof JTextComponent && i<champs.length)
 									if (champs[i++]!=null) ((JTextComponent)c).setText(champs[i-1]);
-							for (Component c : l)
-								if (c instanceof AbstractButton) {((AbstractButton)c).doClick(); return;}
+							for (Component c : l) // le premier bouton a texte : OK, Ouvrir... (pas les icones)
+								if (c instanceof AbstractButton && ((AbstractButton)c).getText()!=null && !((AbstractButton)c).getText().isEmpty()) {
+									((AbstractButton)c).doClick();
+									return;
+								}
 						}
 					});
 				}

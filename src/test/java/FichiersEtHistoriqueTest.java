@@ -1,4 +1,8 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.io.File;
 
 import org.junit.Test;
 
@@ -40,5 +44,28 @@ public class FichiersEtHistoriqueTest {
 		assertEquals("d1",point(1).lieu);
 		Fenetre.assertPoint(0.5f,0,0,point(0).pt,0.013);
 		Fenetre.assertPoint(0,0.5f,0,point(1).pt,0.013);
+	}
+
+	@Test
+	public void nouveauPuisSauvegarderEtOuvrir() throws Exception {
+		MaClasse m=Fenetre.get();
+		Fenetre.lit("");
+		m.loadExemple(0); // fond (51;0;102), cinq points libres et un script
+		String script=m.script.str;
+		File fichier=File.createTempFile("construction",".txt");
+		Fenetre.repond(new String[]{fichier.getPath()});
+		Fenetre.menu(GestionEntre.SAVE);
+		assertTrue(fichier.length()>0);
+		Fenetre.menu(GestionEntre.NOUVEAU);
+		assertEquals("",m.script.str);
+		assertEquals("",m.textArea1.getText());
+		assertEquals(0,MaClasse.ListePointLibre.size());
+		Fenetre.repond(new String[]{fichier.getPath()});
+		Fenetre.menu(GestionEntre.LOAD);
+		assertEquals(new Color(51,0,102),MaClasse.couleurFond);
+		assertEquals(5,MaClasse.ListePointLibre.size());
+		assertEquals(script.trim(),m.script.str.trim());
+		assertEquals("",Fenetre.nonLu());
+		fichier.delete();
 	}
 }

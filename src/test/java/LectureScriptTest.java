@@ -17,9 +17,12 @@ public class LectureScriptTest {
 
 	@Test
 	public void unScriptEstLuJusquAuBout() {
-		assertEquals("",Fenetre.lit("A=(0;0;0);B=(2;0;0);[A;B];M=milieu(A;B);M;"));
+		assertEquals("",Fenetre.lit("A=(0;0;0);B=(2;0;0);[A;B];M=milieu(A;B);M;cercle(A;M);Q=transforme(M;trans(0;1;0));Q;"));
 		assertEquals(11,MaClasse.objetsLus.get(2).type);
 		Fenetre.assertPoint(1,0,0,MaClasse.objetsLus.get(4).A);
+		assertEquals(13,MaClasse.objetsLus.get(5).type);
+		assertEquals(1,MaClasse.objetsLus.get(5).param1.get(),1e-4);
+		Fenetre.assertPoint(1,1,0,Fenetre.dernierLu().A);
 	}
 
 	@Test

@@ -87,4 +87,78 @@ public class MenusEtSourisTest {
 		assertTrue(script(),script().matches("fil\\(\\w+;\\w+;\\w+\\);\\s*"));
 		assertEquals("",Fenetre.nonLu());
 	}
+
+	/** Choisit l'outil puis clique sur chaque point (x;y) ; le nom demande a la fin est laisse vide. */
+	static void construit(int outil,float... xy) {
+		Fenetre.lit("");
+		Fenetre.menu(outil);
+		Fenetre.repond(new String[]{""});
+		for (int i=0;i<xy.length;i+=2) Fenetre.clic(xy[i],xy[i+1]);
+		assertEquals("",Fenetre.nonLu());
+	}
+
+	@Test
+	public void menuPoint() {
+		Fenetre.lit("");
+		Fenetre.menu(GestionEntre.PointLibre);
+		Fenetre.clic(0.2f,0.3f);
+		Fenetre.assertPoint(0.2f,0.3f,0,MaClasse.ListePointLibre.get(0).pt,0.013);
+		Fenetre.repond(new String[]{"K","1","2","3"});
+		Fenetre.menu(GestionEntre.PointLibreClavier);
+		Fenetre.assertPoint(1,2,3,MaClasse.ListePointLibre.get(1).pt);
+		construit(GestionEntre.PointMilieu,0,0,0.4f,0);
+		Fenetre.assertPoint(0.2f,0,0,Fenetre.dernierLu().A,0.013);
+	}
+
+	@Test
+	public void menuLigne() {
+		construit(GestionEntre.SEGMENT,0,0,0.4f,0);
+		assertEquals("[A;B];\n",script());
+		assertEquals(11,Fenetre.dernierLu().type);
+		construit(GestionEntre.CERCLE2P,0,0,0.3f,0);
+		assertEquals("cercle(A;B);\n",script());
+		assertEquals(0.3f,Fenetre.dernierLu().param1.get(),0.013);
+	}
+
+	@Test
+	public void menuSurface() {
+		construit(GestionEntre.DISQUE2P,0,0,0.3f,0);
+		assertEquals("disque(A;B);\n",script());
+		construit(GestionEntre.plan,0,0,0.4f,0,0,0.4f);
+		assertEquals("Plan(A;B;C);\n\n",script());
+	}
+
+	@Test
+	public void menuVolume() {
+		construit(GestionEntre.sphere2P,0,0,0.3f,0);
+		assertEquals("sphere(A;B);\n",script());
+		construit(GestionEntre.CUBE,0,0,0.3f,0);
+		assertEquals("cube(A;B);\n",script());
+	}
+
+	@Test
+	public void menuTransformation() {
+		Fenetre.lit("B=(2;0;0);");
+		Fenetre.repond(new String[]{"r1","pi/2"});
+		Fenetre.menu(GestionEntre.creationRotZ);
+		Fenetre.repond(new String[]{"Q","B","r1"});
+		Fenetre.menu(GestionEntre.appliquerUneTransformation);
+		Fenetre.assertPoint(0,2,0,Fenetre.point("Q"));
+		Fenetre.repond(new String[]{"B","r1","4","s"});
+		Fenetre.menu(GestionEntre.serie);
+		assertTrue(script(),script().endsWith("s=serie(B;r1;4);\ns;\n\n"));
+		assertEquals("",Fenetre.nonLu());
+	}
+
+	@Test
+	public void unPointLibreGlisseEtLaSceneSuit() {
+		Fenetre.lit("");
+		Fenetre.menu(GestionEntre.PointLibre);
+		Fenetre.clic(0.2f,0.2f);
+		Fenetre.m.textArea1.setText("M=milieu(A;(0;0;0));M;");
+		Fenetre.m.lire_le_script();
+		Fenetre.glisse(0.2f,0.2f,0.4f,0.4f);
+		Fenetre.assertPoint(0.4f,0.4f,0,MaClasse.ListePointLibre.get(0).pt,0.013);
+		Fenetre.assertPoint(0.2f,0.2f,0,Fenetre.dernierLu().A,0.013);
+	}
 }
