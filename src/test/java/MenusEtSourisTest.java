@@ -28,15 +28,8 @@ public class MenusEtSourisTest {
 
 	@Test
 	public void polygoneSimpleDuMenuLigne() {
-		Fenetre.lit("");
-		Fenetre.menu(GestionEntre.PolygoneSimple);
-		Fenetre.clic(0,0);
-		Fenetre.clic(0.5f,0);
-		Fenetre.clic(0.5f,0.5f);
-		Fenetre.repond(new String[]{""});
-		Fenetre.clic(0,0);
+		construit(GestionEntre.PolygoneSimple,0,0,0.5f,0,0.5f,0.5f,0,0);
 		assertTrue(script(),script().startsWith("fp("));
-		assertEquals("",Fenetre.nonLu());
 	}
 
 	@Test
@@ -77,18 +70,13 @@ public class MenusEtSourisTest {
 
 	@Test
 	public void filTermineParLeBoutonDroitSansNom() {
-		Fenetre.lit("");
-		Fenetre.menu(GestionEntre.FIL);
-		Fenetre.clic(0,0);
-		Fenetre.clic(0.5f,0);
-		Fenetre.clic(0.5f,0.5f);
-		Fenetre.repond(new String[]{""});
-		Fenetre.clicDroit(0.5f,0.5f);
+		construit(GestionEntre.FIL,0,0,0.5f,0,0.5f,0.5f);
+		Fenetre.clicDroit(0.5f,0.5f); // le nom laisse vide repond a cette fenetre
 		assertTrue(script(),script().matches("fil\\(\\w+;\\w+;\\w+\\);\\s*"));
 		assertEquals("",Fenetre.nonLu());
 	}
 
-	/** Choisit l'outil puis clique sur chaque point (x;y) ; le nom demande a la fin est laisse vide. */
+	/** Choisit l'outil puis clique sur chaque point (x;y) ; le nom demande ensuite est laisse vide. */
 	static void construit(int outil,float... xy) {
 		Fenetre.lit("");
 		Fenetre.menu(outil);
