@@ -908,7 +908,7 @@ if(MaClasse.typobj==3500)return;
 			case 131:
 				// On a circle the stored parameter is an angle. The position used is the last
 				// hovered one, not the projection.
-				abscisse=MaClasse.angle(obj1.A,obj1.B,pointSurvole);					
+				abscisse=MaClasse.angle(obj1.B,obj1.A,pointSurvole);					
 				proprio.ajoutePointLibreSur(xj3D,yj3D,zj3D,MaClasse.couleur,obj1.nom,obj1.type,abscisse);					
 				break;	
 			case 2124:
@@ -918,6 +918,7 @@ if(MaClasse.typobj==3500)return;
 					proprio.ajoutePointLibreSurYfx(xj3D,yj3D,0,MaClasse.couleur,obj1.nom,obj1.type,abscisse);					
 					break;
 			}
+			proprio.saveHistorique();
 		}
 		
 		break;

@@ -1793,7 +1793,7 @@ public class MaClasse extends Frame {
 			case 13: {
 				// On a circle the abscissa is an angle; on a segment or line it is the parameter t
 				// of A + t(B - A).
-				float abscisse = angle(obj1.A, obj1.B, point);
+				float abscisse = angle(obj1.B, obj1.A, point);
 				ajoutePointLibre(nom, point, couleur, lieuStr, typeLieu, abscisse);
 				break;
 			}
@@ -3104,6 +3104,7 @@ public class MaClasse extends Frame {
                                ok=expLu(TextFieldY.getText(), yreel,1);
                                ok=expLu(TextFieldZ.getText(), zreel,1);
                                ajoutePointSur(xreel.get(),yreel.get(),zreel.get(),TextFieldLieu.getText(),textFieldNom.getText());
+                               saveHistorique();
                                dialog.dispose();
                                }
                               }
@@ -10731,6 +10732,8 @@ debut=script.p;
       nom = script.str.substring(debut,script.p);
       obj.set(100,nom,  p1 );
       if (trace) ajoutePointBGRoot(p1.getX(), p1.getY(), p1.getZ(),BGroot,nom);
+      if(nvxFirst)
+        if (p1.distance(point_survole()) < 0.01) objetsTouches.add(obj);
       return true;
     }
     if( affectation( script )) return true;
@@ -11141,6 +11144,7 @@ debut=script.p;
     ListObjetAbrev.clear();
     script.ad( textArea1.getText()); //transfert du script
     CalcLaScene();
+    CalcLaScene(); // les points sur un objet suivent les noms que le premier calcul a definis
     saveHistorique();
   }
 

@@ -28,6 +28,31 @@ public class FichiersEtHistoriqueTest {
 		Fenetre.assertPoint(0.6f,0,0,point(0).pt,0.013);
 	}
 
+	/** L'angle d'un point sur un cercle est pris au centre ; chaque point Sur est un pas de l'historique. */
+	@Test
+	public void lesPointsSurUnCercleGardentLeurAngle() {
+		Fenetre.lit("U=(0;0;0);V=(1;0;0);c=cercle(U;V);c;");
+		Fenetre.repond(new String[]{"N","0","1","0","c"});
+		Fenetre.menu(GestionEntre.PointSur);
+		Fenetre.clic(-1,0); // un pixel tombe sur (-1;0) : le cercle n'admet que 0.005
+		Fenetre.bouton("script pr\u00e9c\u00e9dent");
+		assertEquals(1,MaClasse.ListePointLibre.size());
+		Fenetre.assertPoint(0,1,0,point(0).pt);
+		Fenetre.clic(-1,0);
+		Fenetre.m.lire_le_script();
+		Fenetre.assertPoint(-1,0,0,point(1).pt);
+	}
+
+	@Test
+	public void unPointSurSuitSonSegmentQuandLeScriptEstRelu() {
+		Fenetre.lit("U=(0;0;0);V=(1;0;0);s1=[U;V];");
+		Fenetre.repond(new String[]{"N","0.5","0","0","s1"});
+		Fenetre.menu(GestionEntre.PointSur);
+		Fenetre.m.textArea1.setText("U=(0;0;0);V=(1;1;0);s1=[U;V];");
+		Fenetre.m.lire_le_script();
+		Fenetre.assertPoint(0.5f,0.5f,0,point(0).pt);
+	}
+
 	@Test
 	public void lesPointsSurUnSegmentEtUneDroiteNommesReviennent() {
 		Fenetre.lit("U=(0;0;0);V=(1;0;0);s1=[U;V];s1;d1=(U;(0;1;0));d1;");

@@ -109,6 +109,18 @@ public class MenusEtSourisTest {
 	}
 
 	@Test
+	public void unSegmentEntreDeuxPointsDuScript() {
+		Fenetre.lit("U=(0.2;0.3;0);U;W=(-0.4;0.1;0);W;");
+		Fenetre.menu(GestionEntre.SEGMENT);
+		Fenetre.repond(new String[]{""});
+		Fenetre.clic(0.2f,0.3f);
+		Fenetre.clic(-0.4f,0.1f);
+		assertTrue(script(),script().endsWith("[U;W];\n"));
+		assertEquals(0,MaClasse.ListePointLibre.size());
+		assertEquals("",Fenetre.nonLu());
+	}
+
+	@Test
 	public void menuSurface() {
 		construit(GestionEntre.DISQUE2P,0,0,0.3f,0);
 		assertEquals("disque(A;B);\n",script());
