@@ -1720,7 +1720,7 @@ public class MaClasse extends Frame {
 		ListePointLibre.remove(numPoint);
 		
 		String memoList = PointListToString();
-		stringToPointList(memoList);
+		stringToPointList(CouleurToString()+memoList);
 		ajoutePointLibre(nom, P, color, lieuStr, tL, abs);
 	}
 	
@@ -2879,7 +2879,7 @@ public class MaClasse extends Frame {
     // The value entered is not applied here. It is written as a Transparence(...) instruction into
     // the text area and the script, and it takes effect when the script is read by transparenceLu.
     if(inputExpression(N1str,"Entrez le pourcentage de transparence")==false) return;
-    if (N1str==null| N1str.equals("")) return;
+    if (N1str.get()==null|| N1str.get().equals("")) return;
     String str= "Transparence("+ N1str.get() +");\n";
     textArea1.append(str);
     script.ad(str);
@@ -3530,9 +3530,7 @@ public class MaClasse extends Frame {
    		     reel ry=new reel();
    		     reel rz=new reel();
 
-   		     // This parse result is overwritten by the call to instruction below, so coordinates
-   		     // that fail to parse still reach modifiePointLibre with whatever the reel objects
-   		     // hold.
+   		     // A coordinate that does not read leaves the point as it is.
    		     boolean ok=(litReelDansTexte(TextFieldX.getText(),rx)&&
    		    		  litReelDansTexte(TextFieldY.getText(),ry)&& litReelDansTexte(TextFieldZ.getText(),rz));
 
@@ -3543,9 +3541,10 @@ public class MaClasse extends Frame {
 		     // from the lieu text.
 		     obj.setTypeobj(0);
 
-		     ok=instruction(lieuExp,false,obj,true,null);
+		     instruction(lieuExp,false,obj,true,null);
 		   // When the lieu expression yields a locus type, the point keeps the lieu text and type
 		   // with parameter 0.5; otherwise the lieu is cleared to "" with type 0 and parameter 0.
+		   if (ok)
 		   if (GestionEntre.typeLieu(obj.type)){
 		        modifiePointLibre(numPoint,TextFieldNom.getText(),new Point3f(rx.get(),ry.get(),rz.get()),
 			      Color.black,TextFieldlieu.getText(),obj.type,0.5f);
@@ -6641,10 +6640,9 @@ public boolean angle(expression script,reel alpha){
     }
 
     public static boolean inputExpression(chaine str,String message){//chaine contenant l'expression saisie
-         // showInputDialog returns null on cancel, and that null is passed to str; this method
-         // returns true in every case.
+         // showInputDialog returns null on cancel: str then holds null and the result is false.
          str.set( JOptionPane.showInputDialog((Component) null, message));
-         return true;
+         return str.get()!=null;
     }
 
     public static boolean inputNom(chaine str,String message){//chaine contenant l'expression saisie
@@ -7268,6 +7266,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			V.sub(obj.B, obj.A);
 			return true;
 		}
+		if (bipointAbrev(script, V)) return true;
 		script.p = pmemo;
 		return false;
 	}

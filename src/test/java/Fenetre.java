@@ -162,7 +162,8 @@ class Fenetre {
 
 	/**
 	 * Repond, dans l'ordre, aux fenetres modales qui vont s'ouvrir : chacune recoit ses champs de
-	 * texte dans l'ordre (null garde le texte propose), puis son premier bouton a texte (OK) est presse.
+	 * texte dans l'ordre (null garde le texte propose), puis son premier bouton a texte (OK) est presse ;
+	 * une reponse null presse son dernier bouton (Annuler).
 	 */
 	static void repond(final String[]... reponses) {
 		final int monTour=tour;
@@ -179,13 +180,13 @@ class Fenetre {
 							composants(d,l);
 							int i=0;
 							for (Component c : l)
-								if (c instanceof JTextComponent && i<champs.length)
+								if (c instanceof JTextComponent && champs!=null && i<champs.length)
 									if (champs[i++]!=null) ((JTextComponent)c).setText(champs[i-1]);
-							for (Component c : l) // le premier bouton a texte : OK, Ouvrir... (pas les icones)
-								if (c instanceof AbstractButton && ((AbstractButton)c).getText()!=null && !((AbstractButton)c).getText().isEmpty()) {
-									((AbstractButton)c).doClick();
-									return;
-								}
+							AbstractButton b=null;
+							for (Component c : l) // un bouton a texte : OK, Ouvrir, Annuler... (pas les icones)
+								if (c instanceof AbstractButton && ((AbstractButton)c).getText()!=null && !((AbstractButton)c).getText().isEmpty()
+										&& (b==null || champs==null)) b=(AbstractButton)c;
+							b.doClick();
 						}
 					});
 				}

@@ -46,6 +46,8 @@ public class LectureScriptTest {
 		Fenetre.assertPoint(1,5,1,Fenetre.point("Q"));
 		Fenetre.assertPoint(1,5,1,Fenetre.point("G"));
 		Fenetre.assertPoint(1,3,2,Fenetre.point("H"));
+		litTout("bp=bipoint(F;B);t3=trans(bp);Q=transforme(E;t3);Q;");
+		Fenetre.assertPoint(3,-1,-1,Fenetre.point("Q"));
 		litTout("v3=vect(A;B)-vect(A;(1;0;0));Q=A+v3;");
 		Fenetre.assertPoint(1,0,0,Fenetre.point("Q"));
 	}

@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+
+import javax.vecmath.Point3f;
+
 import org.junit.Test;
 
 /**
@@ -83,6 +87,31 @@ public class MenusEtSourisTest {
 		Fenetre.repond(new String[]{""});
 		for (int i=0;i<xy.length;i+=2) Fenetre.clic(xy[i],xy[i+1]);
 		assertEquals("",Fenetre.nonLu());
+	}
+
+	@Test
+	public void annulerOuUnChampVideNEcritRien() {
+		Fenetre.lit("U=(0;0;0);");
+		Fenetre.repond(null,new String[]{""},new String[]{""}); // Annuler, puis un nom s'il est encore demande
+		Fenetre.menu(GestionEntre.yfdex);
+		Fenetre.menu(GestionEntre.transparence);
+		assertEquals("U=(0;0;0);",Fenetre.m.textArea1.getText());
+		assertEquals("U=(0;0;0);",script());
+	}
+
+	/** La fenetre du point libre (clic droit) : le fond choisi reste, une coordonnee illisible ne le deplace pas. */
+	@Test
+	public void laFenetreDuPointLibre() {
+		Fenetre.lit("");
+		Fenetre.m.loadExemple(0); // fond (51;0;102)
+		Point3f P=new Point3f(MaClasse.ListePointLibre.get(0).pt);
+		Fenetre.repond(new String[]{});
+		Fenetre.clicDroit(P.x,P.y);
+		assertEquals(new Color(51,0,102),MaClasse.couleurFond);
+		P=MaClasse.ListePointLibre.get(MaClasse.ListePointLibre.size()-1).pt;
+		Fenetre.repond(new String[]{null,"abc"});
+		Fenetre.clicDroit(P.x,P.y);
+		Fenetre.assertPoint(P.x,P.y,P.z,MaClasse.ListePointLibre.get(MaClasse.ListePointLibre.size()-1).pt);
 	}
 
 	@Test
