@@ -166,10 +166,9 @@ class Disque extends PolygoneB
         }
      // Face 2   
       points[k] = centre;
-      // The second face reuses the flipped normal for its rim points, but its centre always gets
-      // (0,0,-1) whatever inverse is.
+      // The second face takes the normal flipped back, at its centre as on its rim.
       normale.scale(-1);
-      normal[k++] = new Vector3f(0f,0f,-1f);    
+      normal[k++] = new Vector3f(normale);    
       for (int i=0;i<=nbLignes;i++)
         { 
           // Rim points are read in reverse order so the second face winds the other way and shows

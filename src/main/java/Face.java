@@ -72,7 +72,7 @@ class Face extends Shape3D
     public void calcGeometrie4(ArrayList<Point3f> pointList,Color couleur,BranchGroup BGroot) {
      
     // Needs at least 4 points; triangles ABD and BCD are written twice, the second copy with the
-    // flipped normal. Both copies keep the same winding order.
+    // flipped normal and the reversed winding (ADB and BDC), so the back shows too.
     Point3f[] points = new Point3f[12]; 
     Vector3f[] normal = new Vector3f[12]; 
     Vector3f Normal =MaClasse.calcNormale(pointList.get(0),pointList.get(1),pointList.get(2));
@@ -101,19 +101,19 @@ class Face extends Shape3D
     points[t] = new Point3f(pointList.get(0));
      normal[t] = new Vector3f(Normal);
     t++;
-    points[t] = new Point3f(pointList.get(1));
-     normal[t] = new Vector3f(Normal);
-    t++;
     points[t] = new Point3f(pointList.get(3));
      normal[t] = new Vector3f(Normal);
     t++;
     points[t] = new Point3f(pointList.get(1));
+     normal[t] = new Vector3f(Normal);
+    t++;
+    points[t] = new Point3f(pointList.get(1));
+     normal[t] = new Vector3f(Normal);
+    t++;
+    points[t] = new Point3f(pointList.get(3));
      normal[t] = new Vector3f(Normal);
     t++;
     points[t] = new Point3f(pointList.get(2));
-     normal[t] = new Vector3f(Normal);
-    t++;
-    points[t] = new Point3f(pointList.get(3));
      normal[t] = new Vector3f(Normal);
     t++;
      

@@ -2145,7 +2145,11 @@ public class MaClasse extends Frame {
 			BranchGroup BG2 = new BranchGroup();
 			BG2.setCapability(BranchGroup.ALLOW_DETACH);
 
-			BG2.addChild(new Prisme( filPointList, transfo, NbTRANSFO,calcApparence(couleur),IsClosed,symetrique));
+			// The profile is copied, as in ajoutePrismeT2b: Prisme doubles and transforms the list
+			// it receives.
+			ArrayList<Point3f> copie = new ArrayList<Point3f>();
+			Prisme.duplique( filPointList, copie);
+			BG2.addChild(new Prisme( copie, transfo, NbTRANSFO,calcApparence(couleur),IsClosed,symetrique));
 			
 			BG2.compile();
 			BGroot.addChild(BG2);

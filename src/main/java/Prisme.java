@@ -17,11 +17,12 @@ import javax.vecmath.Vector3f;
  */
 class Prisme extends Shape3D {
 
-    // Appends the points in reverse order (excluding the last one) so the path goes back to its start
+    // Appends copies of the points in reverse order (excluding the last one) so the path goes back
+    // to its start; each point of the path is its own object, so it is transformed once.
     public static void doubleListe(ArrayList<Point3f> pointList) {
         int N = pointList.size();
         for (int i = 0; i < N - 1; i++) {
-            pointList.add(pointList.get(N - 2 - i));
+            pointList.add(new Point3f(pointList.get(N - 2 - i)));
         }
     }
 
@@ -153,9 +154,10 @@ class Prisme extends Shape3D {
                 H.normalize();
                 Normale.cross(V, H);
                 Normale.normalize();
-                // The second triangle's vectors are taken in the opposite sense, so the sign test
-                // is reversed to keep both triangles facing the same way.
-                if(inverse)
+                // The second triangle's vectors are both taken in the opposite sense, which leaves
+                // their cross product unchanged, so the same sign test keeps both triangles facing
+                // the same way.
+                if(!inverse)
                     Normale.scale(-1f);
                  
                 normal[k] = new Vector3f(Normale);

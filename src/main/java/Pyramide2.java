@@ -99,13 +99,14 @@ class Pyramide2 extends Shape3D {
                 points2[k++].add(H);
             }
             // Each reversal of vertex order is paired with a sign flip of the normal, so lighting
-            // matches the winding.
+            // matches the winding: both forward fans take +N, both reversed fans -N.
             Normale.scale(-1f);
             for (int i = 0; i < N1; i++) {
                 normal2[k] = new Vector3f(Normale);
                 points2[k] = new Point3f(pointList.get(N1 - 1 - i));
                 points2[k++].add(H);
             }
+            Normale.scale(-1f);
             for (int i = 0; i < N1; i++) {
                 normal2[k] = new Vector3f(Normale);
                 points2[k++] = new Point3f(pointList.get(i));

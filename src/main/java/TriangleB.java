@@ -136,8 +136,8 @@ class TriangleB extends Shape3D{
 			}
 			points[indexPoint] = centre;
 			normale.scale(-1);
-			// The second fan's centre always gets normal (0,0,-1), whatever the value of inverse.
-			normal[indexPoint++] = new Vector3f(0,0,-1);
+			// The second fan's centre gets the same normal as its rim.
+			normal[indexPoint++] = new Vector3f(normale);
 			for (int i =0; i<=NbEch;i++){
 				// The second fan walks the rim backwards, so its winding faces the opposite way
 				// from the first fan.

@@ -17,7 +17,8 @@ import javax.vecmath.Vector3f;
     		int NFil=pointList.size();
     		
     		// Eight vertices per band, four for the front face and four for the back. A list with
-    		// fewer than two points gives an empty array.
+    		// fewer than two points gives an empty shape.
+    		if (NFil<2) return;
     		int P=(NFil-1)*8;
     		Point3f[] points=new Point3f[P];
     		Vector3f[] normal=new Vector3f[P];
