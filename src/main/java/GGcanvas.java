@@ -291,7 +291,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 
 	/**
 	 * One click on a type-9000 object, then a transformation and a repeat count. Cancelling either
-	 * dialog returns early while the step is already 2.
+	 * dialog writes nothing and leaves the tool at step 1.
 	 */
 	public void ClickSerie(Point3f p,String NomSerie)
 	{
@@ -307,9 +307,9 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 				str= new chaine();	
 				N1str= new chaine();	
 				if (!MaClasse.InputTransformation(str,"Entrez une transformation"))
-					return;
+					{MaClasse.numAction=1;return;}
 				if (!MaClasse.inputExpression(N1str,"Entrez le nombre de transformation"))
-					return;
+					{MaClasse.numAction=1;return;}
 				proprio.ajouteAuScript(NomSerie+"("+str.get()+";"+N1str.get()+";"+objStr1.get()+");");	
 				MaClasse.numAction=1;									
 			}						
@@ -334,15 +334,15 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 				T1str= new chaine();
 				N1str= new chaine();								
 				if (!MaClasse.InputTransformation(T1str,"Entrez une transformation"))
-					return;
+					{MaClasse.numAction=1;return;}
 				if (!MaClasse.inputExpression(N1str,"Entrez un nombre"))
-					return;
+					{MaClasse.numAction=1;return;}
 				T2str= new chaine();
 				N2str= new chaine();
 				if (!MaClasse.InputTransformation(T2str,"Entrez une transformation"))
-					return;
+					{MaClasse.numAction=1;return;}
 				if (!MaClasse.inputExpression(N2str,"Entrez un nombre"))
-					return;
+					{MaClasse.numAction=1;return;}
 				proprio.ajouteAuScript("serie("+objStr1.get()+";"+T1str.get()+";"+N1str.get()
 				+";"+T2str.get()+";"+N2str.get()+");");	
 				MaClasse.numAction=1;									
@@ -533,9 +533,10 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 						proprio.ajouteArbre3D(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,R.get(),R2.get(),proprio.BGconstruction);
 					}
 									
-					MaClasse.inputNomTyped(nomStr,"choisissez un nom pour l'arbre",112,Prefixe.arbre);
-				
+					// A cancelled or empty name writes the unnamed tree.
+					if (MaClasse.inputNomTyped(nomStr,"choisissez un nom pour l'arbre",112,Prefixe.arbre))
 					proprio.ajouteAuScript(nomStr.get()+"="+nomCmd+"("+objStr1.get()+";"+objStr2.get()+";"+objStr3.get()+";"+N1str.get()+";"+N2str.get()+");\n"+nomStr.get()+";\n");
+					else proprio.ajouteAuScript(nomCmd+"("+objStr1.get()+";"+objStr2.get()+";"+objStr3.get()+";"+N1str.get()+";"+N2str.get()+");");
 					proprio.EndCmd();
 				}
 				else
@@ -575,7 +576,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 				N1str= new chaine();
 				nomstr= new chaine();					
 				if (!MaClasse.inputExpression(N1str,"Entrez "+Nmsg))
-					return;				
+					{MaClasse.numAction=1;return;}				
 				if (MaClasse.inputNomTyped(nomstr,"choisissez un nom pour "+msg,objet.famille(typeObj),prefixe))
 				{
 				proprio.ajouteAuScript(nomstr.get()+"="+nomObjet+"("+objStr1.get()+";"+N1str.get()+");\n"+nomstr.get()+";");
@@ -663,6 +664,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 		case 2:	
 			x2=xj3D;
 			y2=yj3D;				
+			z2=zj3D;
 			chaine N1str= new chaine();
 			
 			proprio.effaceAide();							
@@ -792,6 +794,7 @@ if(MaClasse.typobj==3500)return;
 		 proprio.ajouteAuScript(nomstr.get()+"="+"fil("+objStr1.get()+");\n"+nomstr.get()+";");
 			else proprio.ajouteAuScript("fil("+objStr1.get()+");");
 			}
+					 proprio.filPointList.clear();
 					 MaClasse.typobj=0;
 					 proprio.clearCmd();
 					 proprio.effaceAide();
@@ -804,6 +807,7 @@ if(MaClasse.typobj==3500)return;
 				if (MaClasse.numAction==2){ 
 				proprio.ajouteAuScript("fp("+objStr1.get()+");");				
 				}
+				proprio.filPointList.clear();
 				MaClasse.typobj=0;
 				break;
 		 default:

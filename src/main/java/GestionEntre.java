@@ -508,9 +508,7 @@ class GestionEntre implements ActionListener
 		              break;
 
 	             case creationSymAxe :
-	            	   // The dialog title repeats the central-symmetry text, but the command
-	            	   // prefix is symAxe, so an axis is what is read.
-	            	   myc1.nouvelleTransfoNP("Symétrie centrale","entrer l'axe de symétrie:","symAxe");
+	            	   myc1.nouvelleTransfoNP("Symétrie axiale","entrer l'axe de symétrie:","symAxe");
 		              break;
 
 	             case SymPlaXY :
@@ -580,19 +578,19 @@ class GestionEntre implements ActionListener
 
 		                
  	              case parallele :
- 	                 aide2P("parallele(direction;point)","clicker sur unr direction(droite,segment,bipoint)","choisissez un point par lequel passe la parallele");
+ 	                 aide("parallele(direction;point)","clicker sur unr direction(droite,segment,bipoint)","choisissez un point par lequel passe la parallele");
 		               
                  	break;
                  case perpandiculaire :
-  	                aide2P("perpan(direction;point)","clicker sur une direction(droite,segment,bipoint)","choisissez un point par lequel passe la perpandiculaire");
+  	                aide("perpan(direction;point)","clicker sur une direction(droite,segment,bipoint)","choisissez un point par lequel passe la perpandiculaire");
                  	break;
                  case bisectrice :
-  	                aide2P("bissec(droite;droite)","clicker sur une droite","clicker sur une deuxième droite");
+  	                aide("bissec(droite;droite)","clicker sur une droite","clicker sur une deuxième droite");
 	                break;
                  case mediatrice :
    	                 // The second prompt is empty because a perpendicular bisector needs only one
    	                 // pick.
-   	                 aide2P("mediatrice(segment)","clicker sur un segment","");
+   	                 aide("mediatrice(segment)","clicker sur un segment","");
 	                break;
   
                   case PointProjSurDroite :

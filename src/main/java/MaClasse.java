@@ -6732,7 +6732,7 @@ public boolean angle(expression script,reel alpha){
 
     public static  boolean InputTransformation(chaine str,String message){//chaine contenant l'expression saisie
          str.set( JOptionPane.showInputDialog((Component) null, "Entrez une transformation"));
-         return true;
+         return str.get()!=null;
     }
 
     public boolean InputPoint(){ // saisie point dont la position est le resultat d'un calcul
@@ -10849,7 +10849,7 @@ debut=script.p;
     }
     if( faceLu(script, obj)) {
       if (trace) ajouteFace(obj,couleur,BGroot);
-    if(filContient(baseListe, point_survole()))
+    if(filContient(obj.filPointList, point_survole()))
       objetsTouches.add(obj);
       return true;
     }
@@ -11047,7 +11047,7 @@ debut=script.p;
     }
     if( rectangleLu(script, obj)) {
       if (trace) ajouteRectangle(obj,BGroot);
-    if(filContient(baseListe,  point_survole()))
+    if(filContient(obj.filPointList,  point_survole()))
       objetsTouches.add(new objet(obj));
       return true;
     }

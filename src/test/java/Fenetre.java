@@ -96,8 +96,13 @@ class Fenetre {
 
 	/** L'evenement de souris au pixel de la vue de face XY le plus proche de (x;y;0). */
 	static MouseEvent souris(int id,float x,float y,int bouton) {
-		GGcanvas c=(GGcanvas)m.vueFace.getCanvas3D();
-		Point3d p=new Point3d(x*MaClasse.factEchelle,y*MaClasse.factEchelle,0);
+		return souris(m.vueFace,id,x,y,0,bouton);
+	}
+
+	/** L'evenement de souris au pixel de cette vue le plus proche de (x;y;z). */
+	static MouseEvent souris(Vue v,int id,float x,float y,float z,int bouton) {
+		GGcanvas c=(GGcanvas)v.getCanvas3D();
+		Point3d p=new Point3d(x*MaClasse.factEchelle,y*MaClasse.factEchelle,z*MaClasse.factEchelle);
 		Transform3D t=new Transform3D();
 		c.getVworldToImagePlate(t);
 		t.transform(p);

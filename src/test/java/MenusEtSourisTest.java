@@ -72,12 +72,74 @@ public class MenusEtSourisTest {
 		Fenetre.assertPoint(1,3,-1,Fenetre.point("Q"));
 	}
 
+	/** Le bouton droit termine un fil (le nom laisse vide) ou une face : leurs sommets ne restent pas a l'outil suivant. */
 	@Test
-	public void filTermineParLeBoutonDroitSansNom() {
+	public void filEtFaceTerminesParLeBoutonDroit() {
 		construit(GestionEntre.FIL,0,0,0.5f,0,0.5f,0.5f);
 		Fenetre.clicDroit(0.5f,0.5f); // le nom laisse vide repond a cette fenetre
 		assertTrue(script(),script().matches("fil\\(\\w+;\\w+;\\w+\\);\\s*"));
 		assertEquals("",Fenetre.nonLu());
+		assertEquals(0,Fenetre.m.filPointList.size());
+		construit(GestionEntre.PolygoneSimple,0,0,0.5f,0,0.5f,0.5f);
+		Fenetre.clicDroit(0.5f,0.5f);
+		assertTrue(script(),script().startsWith("fp("));
+		assertEquals(0,Fenetre.m.filPointList.size());
+	}
+
+	/** Un nom d'arbre annule ecrit l'arbre sans nom. */
+	@Test
+	public void unArbreSansNom() {
+		Fenetre.lit("");
+		Fenetre.menu(GestionEntre.arbre2D);
+		Fenetre.repond(new String[]{"2"},new String[]{"3"},null);
+		Fenetre.clic(0,0);
+		Fenetre.clic(0,0.3f);
+		Fenetre.clic(0.2f,0.5f);
+		assertTrue(script(),script().startsWith("arbre2D("));
+		assertEquals("",Fenetre.nonLu());
+	}
+
+	/** Annuler le rayon d'un cercle laisse l'outil a son premier clic. */
+	@Test
+	public void annulerLeNombreDUnOutilLeLaissePret() {
+		Fenetre.lit("");
+		Fenetre.menu(GestionEntre.CERCLEPR);
+		Fenetre.repond(new String[][]{null});
+		Fenetre.clic(0,0);
+		Fenetre.repond(new String[]{"0.5"},new String[]{""});
+		Fenetre.clic(0,0);
+		assertTrue(script(),script().startsWith("cercle(A;0.5);"));
+	}
+
+	/** Une serie colore une face puis un rectangle du script, touches sur leur bord ; annuler la transformation laisse l'outil pret. */
+	@Test
+	public void uneSerieSurUneFacePuisUnRectangleDuScript() {
+		Fenetre.lit("U=(0;0;0);V=(0.6;0;0);W=(0;0.6;0);f1=fp(U;V;W);f1;r1=rectangle((-0.8;0;0);(-0.2;0;0);(-0.2;-0.4;0));r1;");
+		Fenetre.menu(GestionEntre.serieCouleur);
+		Fenetre.repond(new String[][]{null});
+		Fenetre.clic(0.3f,0);
+		Fenetre.repond(new String[]{"trans(0;0;1)"},new String[]{"2"});
+		Fenetre.clic(0.3f,0);
+		assertTrue(script(),script().endsWith("SerieColor(trans(0;0;1);2;fp(U;V;W));\n"));
+		Fenetre.menu(GestionEntre.serieCouleur);
+		Fenetre.repond(new String[]{"trans(0;0;1)"},new String[]{"2"});
+		Fenetre.clic(-0.5f,0);
+		assertTrue(script(),script().endsWith(";2;rectangle((-0.8;0;0);(-0.2;0;0);(-0.2;-0.4;0)));\n"));
+	}
+
+	/** La longueur donnee a un segment trace dans la vue de gauche fixe l'echelle. */
+	@Test
+	public void lEchelleParUnSegmentDeLaVueDeGauche() {
+		Fenetre.lit("");
+		Fenetre.menu(GestionEntre.segmentEchelle);
+		Fenetre.repond(new String[]{"1"});
+		for (float z : new float[]{0,0.5f}) {
+			Fenetre.envoie(Fenetre.souris(Fenetre.m.vueGauche,java.awt.event.MouseEvent.MOUSE_MOVED,0,0,z,0));
+			Fenetre.envoie(Fenetre.souris(Fenetre.m.vueGauche,java.awt.event.MouseEvent.MOUSE_CLICKED,0,0,z,java.awt.event.MouseEvent.BUTTON1));
+		}
+		float echelle=MaClasse.factEchelle;
+		Fenetre.m.changeEchelle(2f);
+		assertEquals(2,echelle,0.06);
 	}
 
 	/** Choisit l'outil puis clique sur chaque point (x;y) ; le nom demande ensuite est laisse vide. */
