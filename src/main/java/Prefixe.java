@@ -1,7 +1,4 @@
 class Prefixe {
-	/**
-	 * Holds the same value "cb" as cube, so the two prefixes cannot be told apart by text.
-	 */
 	static String courbe = "cb";
 	static String polygone = "poly";
 	static String polygoneSimpleP = "fp";
@@ -21,7 +18,7 @@ class Prefixe {
 	static String arbre = "ar";
 
 	static String tetraedre = "te";
-	static String cube = "cb";
+	static String cube = "cu";
 	static String octatedre = "octa";
 	static String dodecaedre = "dode";
 	static String icosaedre = "ico";

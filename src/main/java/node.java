@@ -199,13 +199,11 @@ public class node {
                 } else {
                     return false;
                 }
-            // Both children are evaluated but their results are ignored, so this case always
-            // returns true; a zero right value yields an infinite or NaN float rather than a false
-            // return.
+            // A child that fails makes the division fail; a zero right value yields an infinite or
+            // NaN float rather than a false return.
             case division: //
                 // attention right peut valoir 0
-                right.calc();
-                left.calc();
+                if (!right.calc() || !left.calc()) return false;
                 X = left.X / right.X;
                 return true;
 
@@ -293,17 +291,15 @@ public class node {
                     return false;
                 }
 
-            // acos and asin compute X but break out of the switch, so the method still returns
-            // false after them.
             case acos: //
-                this.right.calc();
+                if (!this.right.calc()) return false;
                 X = (float) Math.acos(this.right.X);
-                break;
+                return true;
 
             case asin: //
-                this.right.calc();
+                if (!this.right.calc()) return false;
                 X = (float) Math.asin(this.right.X);
-                break;
+                return true;
 
             case abs: //
                 if (right.calc()) {

@@ -56,8 +56,7 @@ public class node3D {
         }
 
     /**
-     * Combines the children's points into P in place, so P must already be allocated; nodes built
-     * from two subtrees leave it null. The method always returns false.
+     * Combines the children's points into a new P. The method always returns false.
      */
     public boolean calc()
         {
@@ -66,13 +65,13 @@ public class node3D {
             case node.addition:
                 this.right.calc();
                 this.left.calc();
-                this.P.set(this.left.P);
+                this.P=new Point3f(this.left.P);
                 this.P.add(this.right.P);
                 break;
             case node.soustraction:
                 this.right.calc();
                 this.left.calc();
-                this.P.set(this.left.P);
+                this.P=new Point3f(this.left.P);
                 this.P.sub(this.right.P);
                 break;
 
@@ -80,14 +79,14 @@ public class node3D {
             case node.MILIEU:
                 this.right.calc();
                 this.left.calc();
-                this.P.set(this.left.P);
+                this.P=new Point3f(this.left.P);
                 this.P.add(this.right.P);
                 this.P.scale(0.5f);
                 break;
             case node.VECT:
                 this.right.calc();
                 this.left.calc();
-                this.P.set(this.left.P);
+                this.P=new Point3f(this.left.P);
                 this.P.sub(this.right.P);
 
                 break;
@@ -167,9 +166,8 @@ public boolean GGtermePoint3D(expression str, node3D terme)
 
         MaClasse.passeBlanc(str);
 
-        MaClasse.litchar(str,op);
+        op=MaClasse.litchar(str);
 
-        // op is passed to litchar by value, so its value stays '?' and this loop is not entered.
         while( op=='+' || op=='-')
             {
 
@@ -180,11 +178,11 @@ public boolean GGtermePoint3D(expression str, node3D terme)
                 }else{str.p=pmemo; return false;}
 
             if(op=='+')
-                {exp =  new node3D(terme2,node.addition);}
+                {exp =  new node3D(exp,terme2,node.addition);}
             else	{exp =  new node3D(exp,terme2,node.soustraction);}
 
             MaClasse.passeBlanc(str);
-            MaClasse.litchar(str,op);
+            op=MaClasse.litchar(str);
             }
 
         return true;

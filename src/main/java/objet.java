@@ -93,12 +93,14 @@ public void setAbrev(String abrev){abreviation=abrev;}
             D.set(obj.D);
             filPointList.clear();
             for(int i=0;i<obj.filPointList.size();i++)filPointList.add(new Point3f(obj.filPointList.get(i)));
+            ensembleList.clear();
             for(int i=0;i<obj.ensembleList.size();i++)ensembleList.add(new objet(obj.ensembleList.get(i)));
             param1.set(obj.param1.get());
             param2.set(obj.param2.get());
 			param3.set(obj.param3.get());
 			param4.set(obj.param4.get());
             transfo.set(obj.transfo);
+            IsTransformed=obj.IsTransformed;
             transfoInverse=obj.transfoInverse;
             if(obj.fils==null)fils=null;
             else        fils=new objet(obj.fils);
@@ -496,7 +498,7 @@ public void setFil(ArrayList<Point3f> fil)
     filPointList.clear();
     	for(int i=0;i<fil.size();i++)
 		{
-                filPointList.add(fil.get(i));
+                filPointList.add(new Point3f(fil.get(i)));
         }
     }
 
@@ -687,8 +689,8 @@ public void transformeFil(Transform3D t3D)
 
 
 /**
- * For 2009 the child's wire is rebuilt, copied by reference, then transformed in place, which also
- * moves the child's own points.
+ * For 2009 the child's wire is rebuilt, copied, then the copy is transformed, so the child's own
+ * points stay where they are.
  */
 public void calcfil(MaClasse classe)
 {

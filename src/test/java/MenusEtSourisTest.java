@@ -225,6 +225,12 @@ public class MenusEtSourisTest {
 		assertEquals("sphere(A;B);\n",script());
 		construit(GestionEntre.CUBE,0,0,0.3f,0);
 		assertEquals("cube(A;B);\n",script());
+		Fenetre.repond(new String[]{null},new String[]{"x"},new String[]{null}); // les noms proposes
+		Fenetre.menu(GestionEntre.CUBE);
+		Fenetre.clic(0,0);
+		Fenetre.clic(0.3f,0);
+		Fenetre.menu(GestionEntre.yfdex);
+		assertEquals(script(),script().indexOf("cb1="),script().lastIndexOf("cb1="));
 	}
 
 	@Test
