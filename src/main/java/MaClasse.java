@@ -251,18 +251,17 @@ public class MaClasse extends Frame {
 	public static Color couleurFond=new Color(0,255,255);  // couleur du fond
 
 
-	/**
-	 * Static initialisation order matters: this runs with the couleur and transparenceOk values
-	 * declared above it.
-	 */
-	public static Appearance app_bleu=calcApparence();
-
-	
 	public static int modeAffichage=2;  // 0:point; 1:lignes; 2:surfaces;
 	
 	public static int cullingMode=1;
 	public static PolygonAttributes facettes=new PolygonAttributes(PolygonAttributes.POLYGON_FILL
 			,PolygonAttributes.CULL_BACK ,0f);
+
+	/**
+	 * Static initialisation order matters: this runs with the couleur, transparenceOk,
+	 * modeAffichage and cullingMode values declared above it.
+	 */
+	public static Appearance app_bleu=calcApparence();
 
 
 
@@ -542,8 +541,8 @@ public class MaClasse extends Frame {
 
 				couleurFond=c;
 				couleur=new Color(255,0,0);
-				couleur1=new Color(0,0,255);
-				couleur2=new Color(255,0,0);
+				couleur1=new Color(0,255,0);
+				couleur2=new Color(0,0,255);
 
 
 				afficheRepere();
@@ -1189,13 +1188,14 @@ public class MaClasse extends Frame {
 				    	float dy=yb-ya;
 				    	float dz=zb-za;
 
-				    	// L is the segment length and e is the length of its projection on the xy
-				    	// plane. ax tilts by comparing dz to e, and az turns within the xy plane.
+				    	// L is the segment length and e is the length of its projection on the xz
+				    	// plane. As in CalcTansform3DCylindre, ax tilts the Y axis by comparing e to
+				    	// dy, and -az turns it about Y towards (dx;dz).
 				    	float L=(float) Math.sqrt(dx*dx+dy*dy + dz*dz);
-				    	float e =(float) Math.sqrt(dx*dx + dy*dy);
+				    	float e =(float) Math.sqrt(dx*dx + dz*dz);
 	
-				    	float ax= angle(dz,e);
-				    	float az= angle(dx,dy);
+				    	float ax= angle(dy,e);
+				    	float az= angle(dx,dz)-(float)Math.PI/2;
 
 				    	  Transform3D T1=new Transform3D();
 						      T1.setTranslation(new Vector3f(0,L/2,0));
@@ -1209,15 +1209,13 @@ public class MaClasse extends Frame {
 						       Transform3D R2=new Transform3D();
 						       R2.rotY(-az);
 
-						       // T2 = translation to A, then R2, then R1. A local point is rotated
-						       // about X, then about Y, then moved to A. Swapping the two mul
-						       // calls changes the orientation.
+						       // T2 = translation to A, then R2, then R1, then T1. A local point is
+						       // lifted by L/2, rotated about X, then about Y, then moved to A, so the
+						       // centred cylinder runs from A to B. Swapping the mul calls changes the
+						       // orientation.
 						       T2.mul(R2);
 						       T2.mul(R1);
-						       
-						     // T1 is squared here but is never used in the result, so the returned
-						     // transform has no L/2 offset.
-						     T1.mul(T1);
+						       T2.mul(T1);
 						     
 				    	return T2;
 				    }
@@ -1680,24 +1678,23 @@ public class MaClasse extends Frame {
 	
 	public void ajoutePointLibreSur(Point3f P, Color color,	String lieuStr, int tL, float abscisse) {		
 		NbPoint++;
-		// Names are '@' plus the count, so 1 gives "A" and 26 gives "Z"; from 27 on the name is a
-		// character past 'Z', not a letter.
-		char C = (char)('@'+NbPoint);
-		String nomPoint = (new StringBuilder()).append(C).toString();
+		// Named as ajoutePointLibre names: A..Z, then A1..Z1, and T, X, Y, Z get a "0" suffix.
+		String nomPoint = (char)('A'+(NbPoint-1)%26)+(NbPoint>26 ? Integer.toString((NbPoint-1)/26) : "");
+		if (nomPoint.matches("[TXYZ]")) nomPoint+="0";
 		ajoutePoint(P, color, lieuStr, tL, nomPoint, abscisse,true);
 	}
 	
 	public void ajoutePointLibreSur(float x, float y, float z, Color color,	String lieuStr, int tL, float abscisse) {		
 		NbPoint++;
-		char C = (char)('@'+NbPoint);
-		String nomPoint = (new StringBuilder()).append(C).toString();
+		String nomPoint = (char)('A'+(NbPoint-1)%26)+(NbPoint>26 ? Integer.toString((NbPoint-1)/26) : "");
+		if (nomPoint.matches("[TXYZ]")) nomPoint+="0";
 		ajoutePoint(x, y, z, color, lieuStr, tL, nomPoint, abscisse,true);
 	}
 	
 	public void ajoutePointLibreSurYfx(float x, float y, float z, Color color,String lieuStr, int tL, float abscisse) {		
 		NbPoint++;
-		char C = (char)('@'+NbPoint);
-		String nomPoint = (new StringBuilder()).append(C).toString();
+		String nomPoint = (char)('A'+(NbPoint-1)%26)+(NbPoint>26 ? Integer.toString((NbPoint-1)/26) : "");
+		if (nomPoint.matches("[TXYZ]")) nomPoint+="0";
 		
 		expression exp = new expression(lieuStr);
 		objet objydex= new objet();
@@ -3101,14 +3098,14 @@ public class MaClasse extends Frame {
                                reel yreel= new reel();
                                reel zreel= new reel();
                                boolean ok=true;
-                               // Each call overwrites ok, so the result of parsing one field does
-                               // not stop the following steps. ajoutePointSur receives the three
-                               // coordinates whatever the parse results were.
-                               ok=expLu(TextFieldX.getText(), xreel,1);
-                               ok=expLu(TextFieldY.getText(), yreel,1);
-                               ok=expLu(TextFieldZ.getText(), zreel,1);
+                               // A coordinate that does not read adds no point.
+                               ok=expLu(TextFieldX.getText(), xreel,1)
+                               && expLu(TextFieldY.getText(), yreel,1)
+                               && expLu(TextFieldZ.getText(), zreel,1);
+                               if (ok) {
                                ajoutePointSur(xreel.get(),yreel.get(),zreel.get(),TextFieldLieu.getText(),textFieldNom.getText());
                                saveHistorique();
+                               }
                                dialog.dispose();
                                }
                               }
@@ -3712,7 +3709,9 @@ public class MaClasse extends Frame {
 
 			     obj.setTypeobj(0);
 
-			     ok=instruction(lieuExp,false,obj,true,null);
+			     // A coordinate that does not read leaves the point as it is.
+			     instruction(lieuExp,false,obj,true,null);
+			   if (ok)
 			   if (GestionEntre.typeLieu(obj.type)){
 			        modifiePointLibre(numPoint,TextFieldNom.getText(),new Point3f(rx.get(),ry.get(),rz.get()),
 				      Color.black,TextFieldlieu.getText(),obj.type,0.5f);
@@ -4186,12 +4185,12 @@ public class MaClasse extends Frame {
             case 301:TG.addChild(new Disque(obj.A.x,obj.A.y,obj.A.z,obj.B.x,obj.B.y,obj.B.z,couleur,obj.param1.get(),inverse));break;
             case 308:TG.addChild(new Fil(obj.filPointList, couleur, false));break;
             case 43:
-                // Each member of the set gets its own BranchGroup, but the recursive call receives
-                // T3D again, and the result sits under TG, which already holds T3D.
+                // Each member of the set gets its own BranchGroup with the identity: the result sits
+                // under TG, which already holds T3D.
                 for(int i=0;i<obj.ensembleList.size(); i++){
                     BranchGroup BGensemble = new BranchGroup();
                     objet obji=obj.ensembleList.get(i);
-                    ajouteObjetTransformed(obji,BGensemble,T3D,couleur,inverse);
+                    ajouteObjetTransformed(obji,BGensemble,new Transform3D(),couleur,inverse);
                     TG.addChild(BGensemble);
                 }
                 break;
@@ -4631,11 +4630,10 @@ public class MaClasse extends Frame {
         int G2 = C2.getGreen();
         int B2 = C2.getBlue();
         // Step per copy for each channel, taken over N intervals so that N+1 copies span both end
-        // colours. With N=0 the division gives infinity or NaN, which the Color constructor
-        // rejects.
-        float dR=(float)(R2-R1)/N;
-        float dG=(float)(G2-G1)/N;
-        float dB=(float)(B2-B1)/N;
+        // colours. With N=0 the single copy has couleur.
+        float dR=(float)(R2-R1)/Math.max(N,1);
+        float dG=(float)(G2-G1)/Math.max(N,1);
+        float dB=(float)(B2-B1)/Math.max(N,1);
         for(int i=0;i<N+1;i++) {
             // Channel i gets start + i*step, rounded to the nearest int. With N=2 from red
             // (255,0,0) to blue (0,0,255) the copies are (255,0,0), (128,0,128) and (0,0,255), so
@@ -5123,7 +5121,7 @@ Trans.setTranslation(new Vector3f(x,y,z));
 TransformGroup TG=new TransformGroup();
 TG.setTransform(Trans);
 Appearance sphereApp =mkAppWithTexture("image.png");
-TG.addChild(new Sphere(0.2f, Sphere.GENERATE_TEXTURE_COORDS, sphereApp));
+TG.addChild(new Sphere(r, Sphere.GENERATE_TEXTURE_COORDS, sphereApp));
 BranchGroup BG2 = new BranchGroup();
 BG2.setCapability(BranchGroup.ALLOW_DETACH);
 BG2.addChild(TG);
@@ -5180,15 +5178,14 @@ public void ajouteCylindreAB(float xa,float ya,float za,float xb,float yb,float 
  } 
   
  /**
-  * This uses the same X rotation as ajouteCylindreZ, so the result also lies along Z despite the
-  * name.
+  * A quarter turn about Z lays the Y-aligned cylinder along X.
   */
  public void ajouteCylindreX(TransformGroup TGPA,float x,float y,float z,float r,float h)
  {
   Transform3D Trans=new Transform3D();
   Trans.setTranslation(new Vector3f(x,y,z));
   Transform3D Rot=new Transform3D();
-  Rot.rotX(Math.PI/2);
+  Rot.rotZ(Math.PI/2);
   TransformGroup TG1=new TransformGroup();
   TG1.setTransform(Rot);
   TG1.addChild(new Cylinder(r,h,calcApparence())); 
@@ -5207,7 +5204,7 @@ public void ajouteCylindreX2(float x,float y,float z,float r,float h)
   Transform3D Trans=new Transform3D();
   Trans.setTranslation(new Vector3f(x,y,z));
   Transform3D Rot=new Transform3D();
-  Rot.rotX(Math.PI/2);
+  Rot.rotZ(Math.PI/2);
   TransformGroup TG1=new TransformGroup();
   TG1.setTransform(Rot);
   TG1.addChild(new Cylinder(r,h,calcApparence())); 
@@ -5313,9 +5310,10 @@ public static Vector3f calcNormale(Point3f A, Point3f B, Point3f C)
     Vector3f OA=new Vector3f(A);
     Vector4d equation=new Vector4d(N.x,N.y,N.z,-N.dot(OA));
     ModelClip mc = new ModelClip();
-    // This uses plane index 1 of the ModelClip. The other planes keep their default state.
+    // This uses plane index 1 of the ModelClip. The other five planes, which a ModelClip enables
+    // by default as the faces of a unit box, are turned off.
     mc.setPlane(1,equation);
-    mc.setEnable(1,true);
+    mc.setEnables(new boolean[]{false,true,false,false,false,false});
     BoundingSphere bounds = new BoundingSphere(new Point3d(0.0,0.0,0.0), 100.0);
     // The clip only affects shapes inside this 100-unit sphere around the origin, and only those
     // under the BGscript scope.
@@ -6658,11 +6656,11 @@ public boolean angle(expression script,reel alpha){
     }
 
     /**
-     * The counter incremented is NbSegment while the character appended is built from NbPoint.
+     * "S" followed by the segment counter: S1, S2...
      */
     public static String nomNvxSegment(){
             NbSegment=NbSegment+1;
-            String nomPoint=new StringBuilder().append("S").append((char) (NbPoint)).toString();
+            String nomPoint=new StringBuilder().append("S").append(NbSegment).toString();
             return(nomPoint);
     }
 
@@ -6761,11 +6759,12 @@ public boolean angle(expression script,reel alpha){
     public String choixObjet(){ // saisie Objet par l'utilisateur
 
         // The whole script is reinterpreted from the start to refill objetsLus before listing
-        // names; an empty list makes values[0] fail. Returns null on cancel.
+        // names. Returns null on cancel, or when the script has no object to choose.
         script.p=0;
         interprete(script,false);
         ArrayList<String> possibleValues= new ArrayList<String>();
         int n=objetsLus.size();
+        if (n==0) return null;
         for (int i=0;i<n;i++)  {
             String objStr=objetsLus.get(i).nom;
             possibleValues.add(objStr);
@@ -7227,7 +7226,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	}
 
 	/**
-	 * Every path returns true, even when nothing was read; A is local and is dropped.
+	 * Returns false when nothing was read; a point read into the local A is dropped.
 	 */
 	public boolean vecteurGeneraliseLuaa(expression script, objet obj) {
 		Point3f A = new Point3f();
@@ -7239,7 +7238,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		}
 		if (bipoint(script, obj))
 			return true;
-		return true;
+		return false;
 	}
 
 	public boolean vecteurXYZ(expression script, objet obj) {
@@ -7938,9 +7937,9 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 				script.p = pmemo;
 				return false;
 			}
-			// T2 * h * rot * T3 * T1 is applied right to left: the first factor applied to a point
-			// is T1, a translation by +A, and the last is T2, a translation by -A. Swapping T1 and
-			// T2 to make A the fixed centre changes where every shape lands.
+			// T1 * h * rot * T3 * T2 is applied right to left, as in rotation(): the first factor
+			// applied to a point is T2, a translation by -A, and the last is T1, a translation by
+			// +A, so A is the fixed centre.
 			Transform3D T1 = new Transform3D();
 			T1.setTranslation(new Vector3f(A));
 			Transform3D T2 = new Transform3D();
@@ -7951,21 +7950,21 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			Transform3D h = new Transform3D();
 
 			// h scales uniformly by r before the z rotation; with r = 2 and alpha = 0 the product
-			// maps p to 2(p + A) - A + (0, 0, 0.01).
+			// maps p to 2(p - A) + A + (0, 0, 0.02).
 			h.setScale(r.val);
 
-			T2.mul(h);
+			T1.mul(h);
 			Transform3D rot = new Transform3D();
 			rot.rotZ(alpha.get());
-			T2.mul(rot);
+			T1.mul(rot);
 			Transform3D T3 = new Transform3D();
 			// This small z offset is applied by every similitude and differs from the 0.001 used
 			// by rot and rotx, so shapes from the two paths are not lifted by the same amount.
 			T3.setTranslation(new Vector3f(0, 0, 0.01f));
-			T2.mul(T3);
-			T2.mul(T1);
+			T1.mul(T3);
+			T1.mul(T2);
 
-			T.set(T2);
+			T.set(T1);
 			return true;
 		}
 		script.p = pmemo;
@@ -8016,8 +8015,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	}
 
 	/**
-	 * Same product order as similitute without the scale: translation by -A applied last, +A
-	 * applied first. The caller's A is negated in place, so a caller reusing A afterwards sees -A.
+	 * Same product order as similitute without the scale: translation by -A applied first, +A
+	 * applied last. The caller's A is negated in place, so a caller reusing A afterwards sees -A.
 	 */
 	public static void setRotation(Point3f A, float alpha, Transform3D T) {
 		Transform3D T1 = new Transform3D();
@@ -8030,12 +8029,12 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		Transform3D rot = new Transform3D();
 
 		rot.rotZ(alpha);
-		T2.mul(rot);
+		T1.mul(rot);
 		Transform3D T3 = new Transform3D();
 		T3.setTranslation(new Vector3f(0, 0, 0.01f));
-		T2.mul(T3);
-		T2.mul(T1);
-		T.set(T2);
+		T1.mul(T3);
+		T1.mul(T2);
+		T.set(T1);
 	}
 
 	public boolean rotation(expression script, Transform3D T, bool inverse) {
@@ -8362,7 +8361,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	} // symetriePlanYZ
 	/**
 	 * symaxe(axis) reads the axis as two points A and B. Each failing step restores the position,
-	 * so the caller can try another alternative. Inverse is set to true for this symmetry.
+	 * so the caller can try another alternative. This symmetry is a half-turn about the axis, which
+	 * keeps orientation, so inverse is set to false.
 	 */
 	public boolean symetrieAxiale(expression script, Transform3D T, bool inverse) {
 
@@ -8387,7 +8387,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 				return false;
 			}
 				CalcMatriceSymetrieAxe4(A, B, T);
-				inverse.set(true);
+				inverse.set(false);
 				return true;
 			
 		}
@@ -11186,13 +11186,13 @@ debut=script.p;
   }
 
   /**
-   * Replays the whole script so that the abbreviations are defined again, then reads lieustr as a
-   * circle. The script's own position is left at its end.
+   * Replays the whole script, drawing nothing, so that the abbreviations are defined again, then
+   * reads lieustr as a circle. The script's own position is left at its end.
    */
   public boolean lieuCercleLu( String lieustr , objet obj ) {
     script.p = 0;
     ListObjetAbrev.clear();
-    interprete(script, true);
+    interprete(script, false);
     expression lieu = new expression(lieustr);
     return cercleLu(lieu, obj);
   }
@@ -12319,6 +12319,11 @@ if (
 		myMouseTranslate.setTransformGroup(TGvue);
 		myMouseTranslate.setSchedulingBounds(new BoundingSphere());
 		TGvue.addChild(myMouseTranslate);
+
+		myMouseZoom = new MouseWheelZoom();
+		myMouseZoom.setTransformGroup(TGvue);
+		myMouseZoom.setSchedulingBounds(new BoundingSphere());
+		TGvue.addChild(myMouseZoom);
 		
 		return objRoot;
 	}

@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Label;
 import java.awt.MenuBar;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -91,6 +92,9 @@ public class DemarrageEtBarreTest {
 		Fenetre.assertPoint(1,0,0,Fenetre.dernierLu().A);
 		Fenetre.menu(GestionEntre.facette);
 		assertEquals(2,MaClasse.modeAffichage);
+		for (int vue : new int[]{GestionEntre.vue_de_droite,GestionEntre.vue_de_dessus}) // sur ce fil, une exception fait echouer le test
+			new GestionEntre(Fenetre.m,vue).actionPerformed(new ActionEvent(Fenetre.m,ActionEvent.ACTION_PERFORMED,""));
+		Fenetre.m.ActiveVueDeFace();
 	}
 
 	@Test

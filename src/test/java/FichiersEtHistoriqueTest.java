@@ -71,6 +71,17 @@ public class FichiersEtHistoriqueTest {
 		Fenetre.assertPoint(0,0.5f,0,point(1).pt,0.013);
 	}
 
+	/** Le vingtieme point nomme (apres S) evite la lettre T, comme les points libres. */
+	@Test
+	public void leVingtiemePointSurUnSegmentSAppelleT0() {
+		Fenetre.lit("U=(0;0;0);V=(1;0;0);s1=[U;V];s1;");
+		MaClasse.NbPoint=19;
+		Fenetre.repond(new String[]{});
+		Fenetre.menu(GestionEntre.PointSur);
+		Fenetre.clic(0.5f,0);
+		assertEquals("T0",point(0).nom);
+	}
+
 	@Test
 	public void nouveauPuisSauvegarderEtOuvrir() throws Exception {
 		MaClasse m=Fenetre.get();

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -35,6 +36,10 @@ public class LectureScriptTest {
 		Fenetre.assertPoint(4,2,-1,Fenetre.point("Q"));
 		litTout("Q=transforme(B;rotaxe(axeY;pi/2));");
 		Fenetre.assertPoint(0,0,-2,Fenetre.point("Q"));
+		litTout("Q=transforme(B;similitude((1;0;0);2;0));"); // centre (1;0;0), et son petit decalage en z
+		Fenetre.assertPoint(3,0,0.02f,Fenetre.point("Q"));
+		litTout("d2=transforme(disque(A;B);symAxe((A;E)));d2;"); // un demi-tour garde l'orientation
+		assertFalse(Fenetre.dernierLu().transfoInverse);
 	}
 
 	@Test
@@ -59,6 +64,8 @@ public class LectureScriptTest {
 		litTout("d1=(A;B);d1=(A;C);P=proj(F;d1);");
 		Fenetre.assertPoint(0,3,0,Fenetre.point("P"));
 		litTout("prisme(paralleloP(A;B;F);vect(0;0;1));cy1=cylindre(A;D);cy1;arbre(A;B);");
+		litTout("s2=transforme([A;B];trans(0;1;0));prisme(s2;vect(0;0;1));"); // la base est deplacee une fois
+		Fenetre.assertPoint(0,1,0,Fenetre.dernierLu().fils.filPointList.get(0));
 	}
 
 	@Test
