@@ -11961,8 +11961,8 @@ if (
 	 * test si l'orientation de la vue (rotations autour de l'origine) est activée
 	 */
 	public boolean orientation_ok(){
-		// Rotation state stands for the whole orientation mode, since rotate and translate are
-		// always toggled together.
+		// Rotation state stands for the whole orientation mode, since rotate, translate and the
+		// wheel zoom are always toggled together.
 		return myMouseRotate.getEnable();
 	}
 
@@ -11970,6 +11970,7 @@ if (
 		boolean ok=!myMouseRotate.getEnable();
 		myMouseRotate.setEnable(ok);
 		myMouseTranslate.setEnable(ok);
+		myMouseZoom.setEnable(ok);
 		Transform3D   t3d=new Transform3D();
 		// Toggling resets any rotation or translation, keeping only the current scale.
 		t3d.setIdentity();
