@@ -271,15 +271,15 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 		switch (MaClasse.numAction)
 		{	
 		case 1:
-			// First pick uses object type 9001, second uses 12. The script receives
+			// First pick uses object type Base, second uses DROITE. The script receives
 			// SR(first;second).
-			if (proprio.DetecteObjet(9001,objStr1,obj1))
+			if (proprio.DetecteObjet(GestionEntre.Base,objStr1,obj1))
 			{
 				MaClasse.numAction=2;
 			}
 			break;
 		case 2:						
-			if (proprio.DetecteObjet(12,objStr2,obj2))
+			if (proprio.DetecteObjet(GestionEntre.DROITE,objStr2,obj2))
 			{
 				MaClasse.numAction=2;
 				proprio.ajouteAuScript("SR("+objStr1.get()+";"+objStr2.get()+");");					
@@ -290,7 +290,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 	}
 
 	/**
-	 * One click on a type-9000 object, then a transformation and a repeat count. Cancelling either
+	 * One click on an object of any type (Tous), then a transformation and a repeat count. Cancelling either
 	 * dialog writes nothing and leaves the tool at step 1.
 	 */
 	public void ClickSerie(Point3f p,String NomSerie)
@@ -300,7 +300,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 		switch (MaClasse.numAction)
 		{
 		case 1:
-			if (proprio.DetecteObjet(9000,objStr1,obj1))
+			if (proprio.DetecteObjet(GestionEntre.Tous,objStr1,obj1))
 			{
 				MaClasse.numAction=2;								
 				proprio.affCmd(NomSerie+"("+objStr1.get()+";"+"Point;Point)");					
@@ -328,7 +328,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 		switch (MaClasse.numAction)
 		{
 		case 1:
-			if (proprio.DetecteObjet(9000,objStr1,obj1))
+			if (proprio.DetecteObjet(GestionEntre.Tous,objStr1,obj1))
 			{
 				MaClasse.numAction=2;								
 				T1str= new chaine();
@@ -534,7 +534,7 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 					}
 									
 					// A cancelled or empty name writes the unnamed tree.
-					if (MaClasse.inputNomTyped(nomStr,"choisissez un nom pour l'arbre",112,Prefixe.arbre))
+					if (MaClasse.inputNomTyped(nomStr,"choisissez un nom pour l'arbre",GestionEntre.arbre,Prefixe.arbre))
 					proprio.ajouteAuScript(nomStr.get()+"="+nomCmd+"("+objStr1.get()+";"+objStr2.get()+";"+objStr3.get()+";"+N1str.get()+";"+N2str.get()+");\n"+nomStr.get()+";\n");
 					else proprio.ajouteAuScript(nomCmd+"("+objStr1.get()+";"+objStr2.get()+";"+objStr3.get()+";"+N1str.get()+";"+N2str.get()+");");
 					proprio.EndCmd();
@@ -776,15 +776,16 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 @Override
 	public void mouseClicked(MouseEvent e)
 	{	
-// Mode 3500 disables all mouse handling on this canvas. The same guard opens every listener.
-if(MaClasse.typobj==3500)return;	
+// The orientation mode disables all mouse handling on this canvas. The same guard opens every
+// listener.
+if(MaClasse.typobj==GestionEntre.orientation)return;	
 		
-		// The right button ends an open polyline (127) or face (316) at step 2. In other modes it
-		// opens the edit dialog for the free point under the cursor.
+		// The right button ends an open polyline (FIL) or face (PolygoneSimpleP) at step 2. In other
+		// modes it opens the edit dialog for the free point under the cursor.
 		if(e.getButton()==MouseEvent.BUTTON3) {  
 			
 			switch (MaClasse.typobj){
-			case 127: // fil
+			case GestionEntre.FIL: // fil
 				
 			if (MaClasse.numAction==2){ 
 				chaine nomstr = new chaine();
@@ -802,8 +803,8 @@ if(MaClasse.typobj==3500)return;
 
 				break;
 				
-			case 315:
-			case 316: // fp
+			case GestionEntre.PolygoneSimple:
+			case GestionEntre.PolygoneSimpleP: // fp
 				if (MaClasse.numAction==2){ 
 				proprio.ajouteAuScript("fp("+objStr1.get()+");");				
 				}
@@ -832,25 +833,25 @@ if(MaClasse.typobj==3500)return;
 		{
 		// Left click: dispatch on the current tool code in typobj to the matching multi-click
 		// handler.
-		case 11:
-			ClickSegment(pointSurvole,Prefixe.segment,11);
+		case GestionEntre.SEGMENT:
+			ClickSegment(pointSurvole,Prefixe.segment,GestionEntre.SEGMENT);
 			break;
-		case 13:
-			ClickObjet2P(pointSurvole,"cercle","le cercle",Prefixe.cercle,130);
+		case GestionEntre.CERCLE2P:
+			ClickObjet2P(pointSurvole,"cercle","le cercle",Prefixe.cercle,GestionEntre.cercle);
 			break;
-		case 21:
-			ClickObjet2P(pointSurvole,"disque","le disque",Prefixe.disque,21);
+		case GestionEntre.DISQUE2P:
+			ClickObjet2P(pointSurvole,"disque","le disque",Prefixe.disque,GestionEntre.DISQUE2P);
 			break;
-		case 22:
-			ClickObjet2P(pointSurvole,"sphere","la sphere",Prefixe.sphere,22);
+		case GestionEntre.sphere2P:
+			ClickObjet2P(pointSurvole,"sphere","la sphere",Prefixe.sphere,GestionEntre.sphere2P);
 			break;
-		case 26:
-			ClickObjet2P(pointSurvole,"cube","le cube",Prefixe.cube,26);
+		case GestionEntre.CUBE:
+			ClickObjet2P(pointSurvole,"cube","le cube",Prefixe.cube,GestionEntre.CUBE);
 			break;
-		case 28:
+		case GestionEntre.SurfRevo:
 			ClickSurfrevo(pointSurvole);
 			break;
-		case 101: // point libre
+		case GestionEntre.PointLibre: // point libre
 			// A free point is placed exactly at the hovered position, already flattened on this
 			// view's fixed axis and divided by the scale factor.
 			xj3D=pointSurvole.x;	
@@ -861,22 +862,22 @@ if(MaClasse.typobj==3500)return;
 				proprio.saveHistorique();			
 			
 				break;
-		case 102:
-			ClickObjetPO(pointSurvole,"proj",127,"Nom du nouveau point?");
+		case GestionEntre.PointProjSurDroite:
+			ClickObjetPO(pointSurvole,"proj",GestionEntre.DroiteOuSegment,"Nom du nouveau point?");
 			proprio.saveHistorique();
 			break;
-		case 103:
-			ClickObjet2O(pointSurvole,"inter",127,127);
+		case GestionEntre.PointInterDroite:
+			ClickObjet2O(pointSurvole,"inter",GestionEntre.DroiteOuSegment,GestionEntre.DroiteOuSegment);
 			proprio.saveHistorique();
 			break;
-		case 104:
-			ClickObjet2P(pointSurvole,"milieu","le milieu",Prefixe.point,104);
+		case GestionEntre.PointMilieu:
+			ClickObjet2P(pointSurvole,"milieu","le milieu",Prefixe.point,GestionEntre.PointMilieu);
 			proprio.saveHistorique();
 			break;
-		case 105: // point sur un objet
-		// Type 3000 lets DetecteObjet accept any of the curve types handled below. The new point
+		case GestionEntre.PointSur: // point sur un objet
+		// Type lieu lets DetecteObjet accept any of the curve types handled below. The new point
 		// keeps the name of its carrier and a parameter along it.
-		if (proprio.DetecteObjet(3000,objStr1,obj1))
+		if (proprio.DetecteObjet(GestionEntre.lieu,objStr1,obj1))
 		{	
 		
 			float abscisse;
@@ -884,7 +885,7 @@ if(MaClasse.typobj==3500)return;
 			Point3f Proj2;
 			switch(obj1.type)
 			{
-			case 11:
+			case GestionEntre.SEGMENT:
 			// On a segment the parameter is clamped to [0,1] so the point stays between A and B.
 			// For example, -0.3 becomes 0, which is A.
 			abscisse=MaClasse.calcAbscisseCsurAB(obj1.A,obj1.B,pointSurvole);
@@ -902,20 +903,20 @@ if(MaClasse.typobj==3500)return;
 			
 			
 				break;
-			case 12:
+			case GestionEntre.DROITE:
 				// On a line the parameter is not clamped, so the point may lie beyond A or B.
 				abscisse=MaClasse.calcAbscisseCsurAB(obj1.A,obj1.B,pointSurvole);
 				Proj=MaClasse.PointAbscisseSurAB(obj1.A,obj1.B,abscisse);					
 				proprio.ajoutePointLibreSur(Proj,MaClasse.couleur,obj1.nom,obj1.type,abscisse);
 				break;
-			case 13:
-			case 131:
+			case GestionEntre.CERCLE2P:
+			case GestionEntre.CERCLEPR:
 				// On a circle the stored parameter is an angle. The position used is the last
 				// hovered one, not the projection.
 				abscisse=MaClasse.angle(obj1.B,obj1.A,pointSurvole);					
 				proprio.ajoutePointLibreSur(xj3D,yj3D,zj3D,MaClasse.couleur,obj1.nom,obj1.type,abscisse);					
 				break;	
-			case 2124:
+			case GestionEntre.yfdex:
 					// On a curve y=f(x) only x is kept as the parameter. z is forced to 0.
 					float x=xj3D;
 					abscisse=x;					
@@ -926,25 +927,25 @@ if(MaClasse.typobj==3500)return;
 		}
 		
 		break;
-		case 111:
-			ClickObjet2P(pointSurvole,"vect","le vecteur",Prefixe.vecteur,111);
+		case GestionEntre.VECTEUR:
+			ClickObjet2P(pointSurvole,"vect","le vecteur",Prefixe.vecteur,GestionEntre.VECTEUR);
 			break;
-		case 121:
-			ClickObjet2P(pointSurvole,"","la droite",Prefixe.droite,121);
+		case GestionEntre.DROITE2P:
+			ClickObjet2P(pointSurvole,"","la droite",Prefixe.droite,GestionEntre.DROITE2P);
 			break;
-		case 122:
-			ClickObjetOP(pointSurvole,"parallele",120,Prefixe.droite,12);
+		case GestionEntre.parallele:
+			ClickObjetOP(pointSurvole,"parallele",GestionEntre.DIRECTION,Prefixe.droite,GestionEntre.DROITE);
 			break;
-		case 123:
-			ClickObjetOP(pointSurvole,"perpan",120,Prefixe.droite,12);
+		case GestionEntre.perpandiculaire:
+			ClickObjetOP(pointSurvole,"perpan",GestionEntre.DIRECTION,Prefixe.droite,GestionEntre.DROITE);
 			break;
-		case 124:
-			ClickObjet3P(pointSurvole,"bissec",12,Prefixe.droite);
+		case GestionEntre.bisectrice:
+			ClickObjet3P(pointSurvole,"bissec",GestionEntre.DROITE,Prefixe.droite);
 			break;
-		case 125:
-			ClickObjetO(pointSurvole,"mediatrice",11,12,Prefixe.droite);
+		case GestionEntre.mediatrice:
+			ClickObjetO(pointSurvole,"mediatrice",GestionEntre.SEGMENT,GestionEntre.DROITE,Prefixe.droite);
 			break;
-	case 127: // fil
+	case GestionEntre.FIL: // fil
 		switch (MaClasse.numAction){
 		case 1:
 			// The first polyline click stores the start in both x1 and x2, so the hover preview
@@ -976,7 +977,7 @@ if(MaClasse.typobj==3500)return;
 			if (pt1.distanceSquared(pt2)<0.01)
 			{
 				chaine nomStr= new chaine();	
-				if(MaClasse.inputNomTyped(nomStr,"choisissez un nom ",127,Prefixe.fil))
+				if(MaClasse.inputNomTyped(nomStr,"choisissez un nom ",GestionEntre.FIL,Prefixe.fil))
 				{
 					proprio.ajouteAuScript(nomStr.get()+"="+Prefixe.fil+"("+objStr1.get()+");\n"+nomStr.get()+";");					
 				}				
@@ -998,83 +999,83 @@ if(MaClasse.typobj==3500)return;
 		// including the closing one.
 		proprio.ajouteFil(proprio.filPointList,MaClasse.couleur,proprio.BGconstruction);
 		break;	
-	case 131:
-		 Click1P1N(pointSurvole,"cercle","rayon","le rayon",13,Prefixe.cercle);
+	case GestionEntre.CERCLEPR:
+		 Click1P1N(pointSurvole,"cercle","rayon","le rayon",GestionEntre.CERCLE2P,Prefixe.cercle);
 		break;
-	case 132:
-			ClickObjet3P(pointSurvole,"ellipse",132,Prefixe.ellipse);
+	case GestionEntre.ellipse:
+			ClickObjet3P(pointSurvole,"ellipse",GestionEntre.ellipse,Prefixe.ellipse);
 		break;	
-	case 211:
-		Click1P1N(pointSurvole,"disque","le disque","rayon",211,Prefixe.disque);	
+	case GestionEntre.DISQUEPR:
+		Click1P1N(pointSurvole,"disque","le disque","rayon",GestionEntre.DISQUEPR,Prefixe.disque);	
 		break;
-	case 221:
-		 Click1P1N(pointSurvole,"sphere","la sphere","rayon de la sphere",22,Prefixe.sphere);
+	case GestionEntre.SPHEREpr:
+		 Click1P1N(pointSurvole,"sphere","la sphere","rayon de la sphere",GestionEntre.sphere2P,Prefixe.sphere);
 			break;
-	case 222:
-		ClickObjet2P(pointSurvole,"tetraedre","le tetraedre",Prefixe.tetraedre,222);
+	case GestionEntre.tetraedre:
+		ClickObjet2P(pointSurvole,"tetraedre","le tetraedre",Prefixe.tetraedre,GestionEntre.tetraedre);
 		break;
-	case 231:
-		ClickObjet3P(pointSurvole,"cylindre",231,Prefixe.cylinbre);
+	case GestionEntre.CYLINDRE3P:
+		ClickObjet3P(pointSurvole,"cylindre",GestionEntre.CYLINDRE3P,Prefixe.cylinbre);
 		break;
-	case 232:
-		 Click2P1N(pointSurvole,"cylindre","le rayon",23,Prefixe.cylinbre);
+	case GestionEntre.CYLINDRE2PR:
+		 Click2P1N(pointSurvole,"cylindre","le rayon",GestionEntre.CYLINDRE,Prefixe.cylinbre);
 		break;
-	case 241:
-		ClickObjet2P(pointSurvole,"cone","le cone",Prefixe.cone,241);
+	case GestionEntre.coneSimple:
+		ClickObjet2P(pointSurvole,"cone","le cone",Prefixe.cone,GestionEntre.coneSimple);
 		break;		
-	case 242:
-		ClickObjet2P(pointSurvole,"cone2"," le cone double",Prefixe.cone,242);
+	case GestionEntre.coneDouble:
+		ClickObjet2P(pointSurvole,"cone2"," le cone double",Prefixe.cone,GestionEntre.coneDouble);
 		break;	
-	case 261:
-		ClickObjet2P(pointSurvole,"ColorCube","le ColorCube",Prefixe.colorCube,261);
+	case GestionEntre.ColorCUBE:
+		ClickObjet2P(pointSurvole,"ColorCube","le ColorCube",Prefixe.colorCube,GestionEntre.ColorCUBE);
 		break;	
-	case 300:
-		Click2P1N(pointSurvole,"Polygone","le nombre de c\u00f4t\u00e9s",300,Prefixe.polygone);
+	case GestionEntre.Polygone:
+		Click2P1N(pointSurvole,"Polygone","le nombre de c\u00f4t\u00e9s",GestionEntre.Polygone,Prefixe.polygone);
 		break;	
-	case 301:
-		Click2P1N(pointSurvole,"PolygoneP","le nombre de c\u00f4t\u00e9s",301,Prefixe.polygone);
+	case GestionEntre.PolygoneP:
+		Click2P1N(pointSurvole,"PolygoneP","le nombre de c\u00f4t\u00e9s",GestionEntre.PolygoneP,Prefixe.polygone);
 		break;	
-	case 302:
-		ClickObjet3P(pointSurvole,"triangle",302,Prefixe.triangle);
+	case GestionEntre.Triangle:
+		ClickObjet3P(pointSurvole,"triangle",GestionEntre.Triangle,Prefixe.triangle);
 		break;
-	case 303:
-		ClickObjet3P(pointSurvole,"triangleP",302,Prefixe.triangleP);
+	case GestionEntre.TriangleP:
+		ClickObjet3P(pointSurvole,"triangleP",GestionEntre.Triangle,Prefixe.triangleP);
 		break;
-	case 304:
-		ClickObjet2P(pointSurvole,"Carre","le carre",Prefixe.carre,304);
+	case GestionEntre.Carre:
+		ClickObjet2P(pointSurvole,"Carre","le carre",Prefixe.carre,GestionEntre.Carre);
 		break;
-	case 305:
-		ClickObjet2P(pointSurvole,"CarreP","le carre",Prefixe.carre,305);
+	case GestionEntre.CarreP:
+		ClickObjet2P(pointSurvole,"CarreP","le carre",Prefixe.carre,GestionEntre.CarreP);
 		break;	
-	case 306:
-		ClickObjet3P(pointSurvole,"parallelo",306,Prefixe.parallelogramme);
+	case GestionEntre.parallelogramme:
+		ClickObjet3P(pointSurvole,"parallelo",GestionEntre.parallelogramme,Prefixe.parallelogramme);
 		break;		
-	case 307:
-		ClickObjet3P(pointSurvole,"paralleloP",306,Prefixe.parallelogrammeP);
+	case GestionEntre.parallelogrammeP:
+		ClickObjet3P(pointSurvole,"paralleloP",GestionEntre.parallelogramme,Prefixe.parallelogrammeP);
 		break;
-	case 308:
-		ClickObjet3P(pointSurvole,"losange",308,Prefixe.losange);
+	case GestionEntre.losange:
+		ClickObjet3P(pointSurvole,"losange",GestionEntre.losange,Prefixe.losange);
 		break;
-	case 309:
-		ClickObjet3P(pointSurvole,"losangeP",308,Prefixe.losangeP);
+	case GestionEntre.losangeP:
+		ClickObjet3P(pointSurvole,"losangeP",GestionEntre.losange,Prefixe.losangeP);
 		break;
-	case 310:
-		ClickObjet4P(pointSurvole,"trapeze",310,Prefixe.trapeze);
+	case GestionEntre.trapeze:
+		ClickObjet4P(pointSurvole,"trapeze",GestionEntre.trapeze,Prefixe.trapeze);
 		break;
-	case 311:
-		ClickObjet4P(pointSurvole,"trapezeP",310,Prefixe.trapezeP);		
+	case GestionEntre.trapezeP:
+		ClickObjet4P(pointSurvole,"trapezeP",GestionEntre.trapeze,Prefixe.trapezeP);		
 		break;
-	case 312:
-		ClickObjet3P(pointSurvole,"rectangle",312,Prefixe.rectangle);
+	case GestionEntre.rectangle:
+		ClickObjet3P(pointSurvole,"rectangle",GestionEntre.rectangle,Prefixe.rectangle);
 		break;	
-	case 313:
-		ClickObjet3P(pointSurvole,"rectangleP",312,Prefixe.rectangle);
+	case GestionEntre.rectangleP:
+		ClickObjet3P(pointSurvole,"rectangleP",GestionEntre.rectangle,Prefixe.rectangle);
 		break;	
-	case 314:
-		ClickObjet3P(pointSurvole,"Plan",314,Prefixe.plan);
+	case GestionEntre.plan:
+		ClickObjet3P(pointSurvole,"Plan",GestionEntre.plan,Prefixe.plan);
 	break;
-	case 315:
-	case 316: // fp
+	case GestionEntre.PolygoneSimple:
+	case GestionEntre.PolygoneSimpleP: // fp
 		// Face tool, using the same scheme as the polyline. A click within 0.1 units of the first
 		// point closes it.
 		switch (MaClasse.numAction){
@@ -1105,7 +1106,7 @@ if(MaClasse.typobj==3500)return;
 			if (pt1.distanceSquared(pt2)<0.01)
 			{
 				chaine nomStr= new chaine();	
-				if(MaClasse.inputNomTyped(nomStr,"choisissez un nom ",316,Prefixe.polygoneSimpleP))
+				if(MaClasse.inputNomTyped(nomStr,"choisissez un nom ",GestionEntre.PolygoneSimpleP,Prefixe.polygoneSimpleP))
 				{
 					proprio.ajouteAuScript(nomStr.get()+"="+Prefixe.polygoneSimpleP+"("+objStr1.get()+");\n"+nomStr.get()+";");					
 				}				
@@ -1124,63 +1125,63 @@ if(MaClasse.typobj==3500)return;
 			break;
 		}	
 		break;		
-	case 1131:
+	case GestionEntre.arbre2D:
 		 ClickArbre(pointSurvole,"arbre2D",true);
 		break;	
-	case 1141:
+	case GestionEntre.arbre3D:
 		 ClickArbre(pointSurvole,"arbre3D",false);
 		break;	
-		case 2000:
-			ClickObjet2O(pointSurvole,"translate",9000,111);
+		case GestionEntre.translation:
+			ClickObjet2O(pointSurvole,"translate",GestionEntre.Tous,GestionEntre.VECTEUR);
 			proprio.saveHistorique();
 			break;
-		case 2001:
-			ClickObjetRotation(pointSurvole,"rot",9000);
+		case GestionEntre.rotation:
+			ClickObjetRotation(pointSurvole,"rot",GestionEntre.Tous);
 			break;	
-		case 2003:
-			ClickObjetOP(pointSurvole,"symC",2103,Prefixe.symCentrale,1999);
+		case GestionEntre.symetrieCentrale:
+			ClickObjetOP(pointSurvole,"symC",GestionEntre.creationSymC,Prefixe.symCentrale,GestionEntre.transfo);
 			proprio.saveHistorique();
 			break;		
-		case 2004:
-			ClickObjet2O(pointSurvole,"symAxe",9000,12);
+		case GestionEntre.symetrieAxiale:
+			ClickObjet2O(pointSurvole,"symAxe",GestionEntre.Tous,GestionEntre.DROITE);
 			proprio.saveHistorique();
 			break;
-		case 2006:	
+		case GestionEntre.serie:	
 			ClickSerie(pointSurvole,"serie");			
 			break;
-		case 2007:
+		case GestionEntre.serieCouleur:
 			ClickSerie(pointSurvole,"SerieColor");			
 			break;
-		case 2008:	
+		case GestionEntre.serieDouble:	
 			ClickSerieDouble(pointSurvole);
 			break;	
-	case 2223:	
-		ClickObjet2P(pointSurvole,"octaedre","l'octaedre",Prefixe.octatedre,2223);
+	case GestionEntre.octatedre:	
+		ClickObjet2P(pointSurvole,"octaedre","l'octaedre",Prefixe.octatedre,GestionEntre.octatedre);
 		break;
-	case 2224:	
-		ClickObjet2P(pointSurvole,"icosaedre","l'icosaedre",Prefixe.icosaedre,2224);
+	case GestionEntre.icosaedre:	
+		ClickObjet2P(pointSurvole,"icosaedre","l'icosaedre",Prefixe.icosaedre,GestionEntre.icosaedre);
 		break;
-	case 2225:	
-		ClickObjet2P(pointSurvole,"dodecaedre","le dodecaedre",Prefixe.dodecaedre,2225);
+	case GestionEntre.dodecaedre:	
+		ClickObjet2P(pointSurvole,"dodecaedre","le dodecaedre",Prefixe.dodecaedre,GestionEntre.dodecaedre);
 		break;
-	case 2226:
-		ClickObjet2P(pointSurvole,"cubeInscrit","le cube inscrit",Prefixe.cube,2226);
+	case GestionEntre.cubeinscrit:
+		ClickObjet2P(pointSurvole,"cubeInscrit","le cube inscrit",Prefixe.cube,GestionEntre.cubeinscrit);
 		break;
-	case 3001:
-		ClickObjetON(pointSurvole,"Prisme",9001,"Entrez la hauteur du prisme");
+	case GestionEntre.PrismeDroit:
+		ClickObjetON(pointSurvole,"Prisme",GestionEntre.Base,"Entrez la hauteur du prisme");
 		break;
-	case 3002:
-		ClickObjet2O(pointSurvole,"Prisme",9001,111);
+	case GestionEntre.PrismeOblique:
+		ClickObjet2O(pointSurvole,"Prisme",GestionEntre.Base,GestionEntre.VECTEUR);
 		proprio.saveHistorique();
 		break;
-	case 3005:
-		ClickObjetOP(pointSurvole,"pyramide",3005,Prefixe.pyramide,3005);
+	case GestionEntre.Pyramide:
+		ClickObjetOP(pointSurvole,"pyramide",GestionEntre.Pyramide,Prefixe.pyramide,GestionEntre.Pyramide);
 		proprio.saveHistorique();
 		break;
-	case 3501:
-		Click1P1N(pointSurvole,"message","position de l'expression","l'expression \u00e0 afficher(suite d'expressions et de texte entre \")",3501,Prefixe.texte);
+	case GestionEntre.texte:
+		Click1P1N(pointSurvole,"message","position de l'expression","l'expression \u00e0 afficher(suite d'expressions et de texte entre \")",GestionEntre.texte,Prefixe.texte);
 		break;
-	case 35003:
+	case GestionEntre.segmentEchelle:
 		ClickSegmentEchelle(pointSurvole,"La longueur du segment");
 		break;
 		default:
@@ -1192,20 +1193,20 @@ if(MaClasse.typobj==3500)return;
 	@Override
 	public void mouseEntered(MouseEvent e) 
 	{
-if(MaClasse.typobj==3500)return;	
+if(MaClasse.typobj==GestionEntre.orientation)return;	
 			
 	}		
 	
 	@Override
 	public void mouseExited(MouseEvent e)
 	{
-if(MaClasse.typobj==3500)return;	
+if(MaClasse.typobj==GestionEntre.orientation)return;	
 	}
 	
 	@Override
 	public void mousePressed(MouseEvent e) 
 	{
-if(MaClasse.typobj==3500)return;	
+if(MaClasse.typobj==GestionEntre.orientation)return;	
 		
 		 // Only the left button starts a drag. The index stays -1 when no free point lies under
 		 // the cursor.
@@ -1229,9 +1230,9 @@ if(MaClasse.typobj==3500)return;
 	@Override
 	public void mouseDragged(MouseEvent e)
 	{
-if(MaClasse.typobj==3500)return;	
+if(MaClasse.typobj==GestionEntre.orientation)return;	
 		
-		if (NumPointAdeplacer>-1 && MaClasse.typobj!=3500)
+		if (NumPointAdeplacer>-1 && MaClasse.typobj!=GestionEntre.orientation)
 		{
 			Point3f point_survole;
 			point_survole=calcPointSurvole(e);
@@ -1286,7 +1287,7 @@ if(MaClasse.typobj==3500)return;
 				proprio.actualisePointList();
 				}
 				else
-			if (PointAdeplacer.typeLieu==2124)	// deplacement sur une courbe expliciteY=F(X)
+			if (PointAdeplacer.typeLieu==GestionEntre.yfdex)	// deplacement sur une courbe expliciteY=F(X)
 			{
 				
 				// On a curve y=f(x) only x follows the mouse. y is recomputed from the curve.
@@ -1295,7 +1296,7 @@ if(MaClasse.typobj==3500)return;
 				proprio.actualisePointList();				
 			}
 						
-			if (PointAdeplacer.typeLieu==13 || PointAdeplacer.typeLieu==131)// deplacement d'un point sur un cercle
+			if (PointAdeplacer.typeLieu==GestionEntre.CERCLE2P || PointAdeplacer.typeLieu==GestionEntre.CERCLEPR)// deplacement d'un point sur un cercle
 			{
 				expression expLieu=new expression(PointAdeplacer.lieu);
 				objet obj=new objet();
@@ -1306,7 +1307,7 @@ if(MaClasse.typobj==3500)return;
 				proprio.actualisePointList();		
 			}
 			
-			if (PointAdeplacer.typeLieu==11)	// deplacement d'un point sur une segment
+			if (PointAdeplacer.typeLieu==GestionEntre.SEGMENT)	// deplacement d'un point sur une segment
 			{
 				
 				expression expLieu=new expression(PointAdeplacer.lieu);
@@ -1442,7 +1443,7 @@ if(MaClasse.typobj==3500)return;
 	}
 
 	/**
-	 * Lists, in the status bar, the names of free points and of type-100 objects at the hover
+	 * Lists, in the status bar, the names of free points and of POINT objects at the hover
 	 * position, using the same 0.002 squared tolerance. The list is rebuilt from empty on each
 	 * call.
 	 */
@@ -1494,7 +1495,7 @@ if(MaClasse.typobj==3500)return;
 		
 		for (int i=0;i<MaClasse.objetsLus.size();i++)
 		{
-			if (MaClasse.objetsLus.get(i).type==100)
+			if (MaClasse.objetsLus.get(i).type==GestionEntre.POINT)
 			{
 				objet ob=MaClasse.objetsLus.get(i);			
 				Point3f point=new Point3f(ob.A);
@@ -1553,57 +1554,57 @@ if(MaClasse.typobj==3500)return;
 		// branch first so only one preview is visible.
 		switch (MaClasse.typobj)
 		{
-		case 11:
+		case GestionEntre.SEGMENT:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteSegment(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction);
 			}
 			break;
-		case 13:
+		case GestionEntre.CERCLE2P:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteCercle(x1,y1,z1,PointSurvol.x,PointSurvol.y,PointSurvol.z,proprio.BGconstruction);
 			}
 			break;
-		case 21:
+		case GestionEntre.DISQUE2P:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteDisque(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction,false,MaClasse.couleur);
 			}
 			break;
-		case 22:
+		case GestionEntre.sphere2P:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteSphere(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction,MaClasse.couleur);
 			}
 			break;
-		case 26:
+		case GestionEntre.CUBE:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteCube(new Point3f(x1,y1,z1),PointSurvol	,proprio.BGconstruction,MaClasse.couleur,false);			
 			}			
 			break;
-		case 111:			
-		case 112:			
+		case GestionEntre.VECTEUR:			
+		case GestionEntre.vecteur2P:			
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.Ajoutefleche(proprio.BGconstruction,new Point3f(x1,y1,z1),PointSurvol);
 			}
 			break;
-		case 121:
+		case GestionEntre.DROITE2P:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteDroite(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction);
 			}
 			break;
-		case 127:
+		case GestionEntre.FIL:
 			if (MaClasse.numAction==2)
 			{
 				proprio.effaceBranchConstruction();
@@ -1620,119 +1621,119 @@ if(MaClasse.typobj==3500)return;
 				
 			}
 		break;	
-		case 132:
+		case GestionEntre.ellipse:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteellipse3P(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction);
 			}
 			break;
-		case 222:
+		case GestionEntre.tetraedre:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteTetraedre(proprio.BGconstruction,new Point3f(x1,y1,z1),PointSurvol);
 			}			
 			break;	
-		case 231:
+		case GestionEntre.CYLINDRE3P:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteCylindre3P(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol	,proprio.BGconstruction,false);			
 			}
 			break;
-		case 241:
+		case GestionEntre.coneSimple:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();		
 			proprio.ajouteCone2Simple(new Point3f(x1,y1,z1),PointSurvol	,proprio.BGconstruction,MaClasse.couleur,false);			
 			}
 			break;	
-		case 242:
+		case GestionEntre.coneDouble:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteCone2Double(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction,MaClasse.couleur,false);	
 			}
 			break;	
-		case 261:
+		case GestionEntre.ColorCUBE:
 			if (MaClasse.numAction==2)
 			{
 				proprio.effaceBranchConstruction();		
 				proprio.ajouteColorCube(new Point3f(x1,y1,z1),PointSurvol	,proprio.BGconstruction,false);			
 			}			
 			break;		
-		case 300:			
+		case GestionEntre.Polygone:			
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajoutePolygone(new Point3f(x1,y1,z1),PointSurvol,5,proprio.BGconstruction);
 			}
 			break;	
-		case 301:			
+		case GestionEntre.PolygoneP:			
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajoutePolygoneRegulierP(new Point3f(x1,y1,z1),PointSurvol,5,proprio.BGconstruction,false);
 			}
 			break;	
-		case 302:
+		case GestionEntre.Triangle:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteTriangle(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction,MaClasse.couleur);
 			}
 			break;	
-		case 303:
+		case GestionEntre.TriangleP:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteTriangleP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction,MaClasse.couleur);
 			}
 			break;	
-		case 304:
+		case GestionEntre.Carre:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteCarre(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction,MaClasse.couleur);
 			}
 			break;	
-		case 305:
+		case GestionEntre.CarreP:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteCarreP(new Point3f(x1,y1,z1),PointSurvol,proprio.BGconstruction,MaClasse.couleur,false);
 			}
 			break;		
-		case 306:
+		case GestionEntre.parallelogramme:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteParallelo(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction, MaClasse.couleur,false);
 			}
 			break;			
-		case 307:
+		case GestionEntre.parallelogrammeP:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteParalleloP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction, MaClasse.couleur,false);
 			}
 			break;	
-		case 308:
+		case GestionEntre.losange:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteLosange(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction,MaClasse.couleur);
 			}
 			break;	
-		case 309:
+		case GestionEntre.losangeP:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteLosangeP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction,MaClasse.couleur,false);
 			}
 			break;		
-		case 310:			
+		case GestionEntre.trapeze:			
 			switch (MaClasse.numAction)
 			{
 			case 1:
@@ -1751,29 +1752,29 @@ if(MaClasse.typobj==3500)return;
 				break;			
 			}
 			break;
-		case 311:
+		case GestionEntre.trapezeP:
 			if (MaClasse.numAction==4)			
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteTrapezeP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),new Point3f(x3,y3,0),PointSurvol,proprio.BGconstruction,MaClasse.couleur,false);
 			}
 			break;	
-		case 312:
+		case GestionEntre.rectangle:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteRectangle(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction);
 			}
 			break;		
-		case 313:
+		case GestionEntre.rectangleP:
 			if (MaClasse.numAction==3)
 			{
 			proprio.effaceBranchConstruction();	
 			proprio.ajouteRectangleP(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,proprio.BGconstruction, MaClasse.couleur,false);
 			}
 			break;	
-		case 315:
-		case 316:
+		case GestionEntre.PolygoneSimple:
+		case GestionEntre.PolygoneSimpleP:
 				if (MaClasse.numAction==2)
 				{
 					proprio.effaceBranchConstruction();
@@ -1786,7 +1787,7 @@ if(MaClasse.typobj==3500)return;
 				}
 			
 		break;	
-		case 1131:
+		case GestionEntre.arbre2D:
 			if (MaClasse.numAction==3){
 				proprio.effaceBranchConstruction();			
 				// The tree preview uses fixed values, age 2 and branching 5, until the real values
@@ -1794,41 +1795,41 @@ if(MaClasse.typobj==3500)return;
 				proprio.ajouteArbre2D(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,2,5,proprio.BGconstruction);
 				}
 				break;
-		case 1141:
+		case GestionEntre.arbre3D:
 			if (MaClasse.numAction==3){
 				proprio.effaceBranchConstruction();			
 				proprio.ajouteArbre3D(new Point3f(x1,y1,z1),new Point3f(x2,y2,z2),PointSurvol,2,5,proprio.BGconstruction);
 				}
 				break;
-		case 2223:
+		case GestionEntre.octatedre:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteOctaedre(proprio.BGconstruction,new Point3f(x1,y1,z1),PointSurvol);
 			}			
 			break;					
-		case 2224:
+		case GestionEntre.icosaedre:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteIsocaedre(proprio.BGconstruction,new Point3f(x1,y1,z1),PointSurvol);
 			}			
 			break;		
-		case 2225:
+		case GestionEntre.dodecaedre:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteDodecaedreaedre(proprio.BGconstruction,new Point3f(x1,y1,z1),PointSurvol);
 			}		
 			break;					
-		case 2226:
+		case GestionEntre.cubeinscrit:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
 			proprio.ajouteCubeInscrit(new Point3f(x1,y1,z1),PointSurvol	,proprio.BGconstruction,MaClasse.couleur,false);			
 			}			
 			break;		
-		case 35003:
+		case GestionEntre.segmentEchelle:
 			if (MaClasse.numAction==2)
 			{
 			proprio.effaceBranchConstruction();
