@@ -192,8 +192,8 @@ fils=new objet(objfils);
 
 public void setTransformation(Transform3D T3D,boolean inverse)
 {
-// 1998 marks a bare transformation; here IsTransformed is set from the inverse flag.
-type=1998;
+// transfoTransfo marks a bare transformation; here IsTransformed is set from the inverse flag.
+type=GestionEntre.transfoTransfo;
 IsTransformed=inverse;
 transfo.set(T3D);
 }
@@ -280,18 +280,18 @@ public boolean contient2(Point3f M)
     {
     switch (this.type)
         {
-        case 11: return segmentContient(M);
+        case GestionEntre.SEGMENT: return segmentContient(M);
 
-        case 1131: return segmentContient(M);
+        case GestionEntre.arbre2D: return segmentContient(M);
 
-        case 1141: return segmentContient(M);
+        case GestionEntre.arbre3D: return segmentContient(M);
                                  
-        case 12: return droiteContient(M);
+        case GestionEntre.DROITE: return droiteContient(M);
        
         
         // Circle given by a centre A and a point B on it: the distance from M to A must equal |AB|
         // within 0.005.
-        case 13:
+        case GestionEntre.CERCLE2P:
             {
             if((Math.abs(this.A.distance(M)-this.A.distance(this.B)))<0.005)
                         {
@@ -303,7 +303,7 @@ public boolean contient2(Point3f M)
                 }
             }
         // Disk: the test is inclusive, so a point on the edge counts as inside.
-        case 21:
+        case GestionEntre.DISQUE2P:
             {
             if((this.A.distance(M))<=(this.A.distance(this.B)))
                 {
@@ -315,8 +315,8 @@ public boolean contient2(Point3f M)
                 }
             }
             
-        // Same tests as 13 and 21, but the radius is param1.
-        case 131:
+        // Same tests as CERCLE2P and DISQUE2P, but the radius is param1.
+        case GestionEntre.CERCLEPR:
             {
             if((Math.abs(this.A.distance(M)-this.param1.get()))<0.005)
                 {
@@ -327,7 +327,7 @@ public boolean contient2(Point3f M)
                 return false;
                 }
             }
-        case 211:
+        case GestionEntre.DISQUEPR:
             {
             if((this.A.distance(M))<=(this.param1.get()))
                 {
@@ -341,7 +341,7 @@ public boolean contient2(Point3f M)
     
             
         // Curve test for the explicit y = f(x) form.
-        case 2124:
+        case GestionEntre.yfdex:
             return courbeyfdexContient(M,this.equation);
 
         default: return false;
@@ -365,9 +365,9 @@ public boolean droiteContient(Point3f M)
     switch (GGcanvas.numVueSurvol)
             {
 
-            case 1: {projA.x=0.0f;projB.x=0.0f;projM.x=0.0f;}break;
-            case 2: {projA.y=0.0f;projB.y=0.0f;projM.y=0.0f;}break;
-            case 3: {projA.z=0.0f;projB.z=0.0f;projM.z=0.0f;}break;
+            case GGcanvas.numGauche: {projA.x=0.0f;projB.x=0.0f;projM.x=0.0f;}break;
+            case GGcanvas.numDessus: {projA.y=0.0f;projB.y=0.0f;projM.y=0.0f;}break;
+            case GGcanvas.numFace: {projA.z=0.0f;projB.z=0.0f;projM.z=0.0f;}break;
             default :
             }
       if (! MaClasse.calcProjeteSurAB(projA, projB, projM, P))
@@ -398,9 +398,9 @@ public boolean segmentContient(Point3f M)
     switch (GGcanvas.numVueSurvol)
             {
 
-            case 1: {projA.x=0.0f;projB.x=0.0f;projM.x=0.0f;}break;
-            case 2: {projA.y=0.0f;projB.y=0.0f;projM.y=0.0f;}break;
-            case 3: {projA.z=0.0f;projB.z=0.0f;projM.z=0.0f;}break;
+            case GGcanvas.numGauche: {projA.x=0.0f;projB.x=0.0f;projM.x=0.0f;}break;
+            case GGcanvas.numDessus: {projA.y=0.0f;projB.y=0.0f;projM.y=0.0f;}break;
+            case GGcanvas.numFace: {projA.z=0.0f;projB.z=0.0f;projM.z=0.0f;}break;
             default :
             }
       // A point counts as on the segment only if it is within 0.01 of the line and its projection
@@ -547,12 +547,12 @@ public void set(int t,String N,Point3f p1,Point3f p2,Point3f p3,Point3f p4)
 
 
 /**
- * Type 2009 is a transformed copy; this call and the next go down the chain of children to the
+ * Type objetTransformed is a transformed copy; this call and the next go down the chain of children to the
  * original type.
  */
 public int typePremier()
     {
-   if(type==2009)
+   if(type==GestionEntre.objetTransformed)
         {
         return fils.typePremier();
         }
@@ -564,7 +564,7 @@ public int typePremier()
 
 public int famille_d_origine()
     {
-    if(type==2009)
+    if(type==GestionEntre.objetTransformed)
         {
         return fils.famille_d_origine();
         }
@@ -582,99 +582,99 @@ public static int famille(int typObj)
 {
 switch (typObj)
 {
-      case 11 : return 11;
-      case 12 : return 12;
-      case 13 : return 130;
-      case 21 : return 212;
-      case 22 : return 214;
-      case 23 : return 23;
-      case 26 : return 26;
-      case 27 : return 26;
-      case 28 : return 280;
-      case 29 : return 280;
-      case 30 : return 30;
+      case GestionEntre.SEGMENT : return GestionEntre.SEGMENT;
+      case GestionEntre.DROITE : return GestionEntre.DROITE;
+      case GestionEntre.CERCLE2P : return GestionEntre.cercle;
+      case GestionEntre.DISQUE2P : return GestionEntre.disque;
+      case GestionEntre.sphere2P : return GestionEntre.sphere;
+      case GestionEntre.CYLINDRE : return GestionEntre.CYLINDRE;
+      case GestionEntre.CUBE : return GestionEntre.CUBE;
+      case GestionEntre.CUBE_Barre : return GestionEntre.CUBE;
+      case GestionEntre.SurfRevo : return GestionEntre.surface;
+      case GestionEntre.Surfydexz : return GestionEntre.surface;
+      case GestionEntre.Prisme : return GestionEntre.Prisme;
 
-      case 121 : return 12;
-      case 122 : return 12;
-      case 123 : return 12;
-      case 124 : return 12;
-      case 125 : return 12;
-      case 126 : return 12;
+      case GestionEntre.DROITE2P : return GestionEntre.DROITE;
+      case GestionEntre.parallele : return GestionEntre.DROITE;
+      case GestionEntre.perpandiculaire : return GestionEntre.DROITE;
+      case GestionEntre.bisectrice : return GestionEntre.DROITE;
+      case GestionEntre.mediatrice : return GestionEntre.DROITE;
+      case GestionEntre.tangente : return GestionEntre.DROITE;
 
-      case 130 : return 130;
-      case 131 : return 130;
+      case GestionEntre.cercle : return GestionEntre.cercle;
+      case GestionEntre.CERCLEPR : return GestionEntre.cercle;
 
-      case 211 : return 212;
-      case 212 : return 212;
-      case 214 : return 214;
-      case 221 : return 214;
+      case GestionEntre.DISQUEPR : return GestionEntre.disque;
+      case GestionEntre.disque : return GestionEntre.disque;
+      case GestionEntre.sphere : return GestionEntre.sphere;
+      case GestionEntre.SPHEREpr : return GestionEntre.sphere;
 
-      case 231 : return 23;
-      case 232 : return 23;
+      case GestionEntre.CYLINDRE3P : return GestionEntre.CYLINDRE;
+      case GestionEntre.CYLINDRE2PR : return GestionEntre.CYLINDRE;
 
-      case 240 : return 240;
-      case 241 : return 240;
-      case 242 : return 240;
+      case GestionEntre.cone : return GestionEntre.cone;
+      case GestionEntre.coneSimple : return GestionEntre.cone;
+      case GestionEntre.coneDouble : return GestionEntre.cone;
 
-      case 261 : return 26;
+      case GestionEntre.ColorCUBE : return GestionEntre.CUBE;
 
-      case 300 : return 300;
-      case 301 : return 300;
-      case 302 : return 302;
-      case 303 : return 302;
-      case 304 : return 304;
-      case 305 : return 304;
-      case 306 : return 306;
-      case 307 : return 306;
-      case 308 : return 308;
-      case 309 : return 308;
-      case 310 : return 310;
-      case 311 : return 310;
-      case 312 : return 312;
-      case 313 : return 312;
-      case 314 : return 314;
+      case GestionEntre.Polygone : return GestionEntre.Polygone;
+      case GestionEntre.PolygoneP : return GestionEntre.Polygone;
+      case GestionEntre.Triangle : return GestionEntre.Triangle;
+      case GestionEntre.TriangleP : return GestionEntre.Triangle;
+      case GestionEntre.Carre : return GestionEntre.Carre;
+      case GestionEntre.CarreP : return GestionEntre.Carre;
+      case GestionEntre.parallelogramme : return GestionEntre.parallelogramme;
+      case GestionEntre.parallelogrammeP : return GestionEntre.parallelogramme;
+      case GestionEntre.losange : return GestionEntre.losange;
+      case GestionEntre.losangeP : return GestionEntre.losange;
+      case GestionEntre.trapeze : return GestionEntre.trapeze;
+      case GestionEntre.trapezeP : return GestionEntre.trapeze;
+      case GestionEntre.rectangle : return GestionEntre.rectangle;
+      case GestionEntre.rectangleP : return GestionEntre.rectangle;
+      case GestionEntre.plan : return GestionEntre.plan;
 
-      case 1131 : return 112;
-      case 1141 : return 112;
+      case GestionEntre.arbre2D : return GestionEntre.arbre;
+      case GestionEntre.arbre3D : return GestionEntre.arbre;
 
-      case 2124 : return 2128;
-      case 2125 : return 2128;
-      case 2126 : return 2128;
-      case 2128 : return 2128;
+      case GestionEntre.yfdex : return GestionEntre.courbe;
+      case GestionEntre.xzdet : return GestionEntre.courbe;
+      case GestionEntre.xyzdet : return GestionEntre.courbe;
+      case GestionEntre.courbe : return GestionEntre.courbe;
 
-      case 3001 : return 30;
-      case 3002 : return 30;
-      case 3003 : return 3003;
-      case 3004 : return 3003;
-      case 3005 : return 3005;
-      case 3501 : return 3501;
+      case GestionEntre.PrismeDroit : return GestionEntre.Prisme;
+      case GestionEntre.PrismeOblique : return GestionEntre.Prisme;
+      case GestionEntre.PrismeTransfo : return GestionEntre.PrismeTransfo;
+      case GestionEntre.PrismeTransfoColored : return GestionEntre.PrismeTransfo;
+      case GestionEntre.Pyramide : return GestionEntre.Pyramide;
+      case GestionEntre.texte : return GestionEntre.texte;
       default : return 0;
 }
 }
 
 public boolean typeBase()
     {
-    if(type==2009)return fils.typeBase();
+    if(type==GestionEntre.objetTransformed)return fils.typeBase();
     if
             (
-            type==301
-            ||type==313
-            ||type==305
-            ||type==300
-            ||type==312
-            ||type==304
-            ||type==311
-            ||type==310
-            ||type==127
-            ||type==11
-            ||type==302
-            ||type==303
-            ||type==13
-            ||type==131
-            ||type==309
-            ||type==308
-            ||type==21
-            ||type==211
+            type==GestionEntre.PolygoneP
+            ||type==GestionEntre.rectangleP
+            ||type==GestionEntre.CarreP
+            ||type==GestionEntre.Polygone
+            ||type==GestionEntre.rectangle
+            ||type==GestionEntre.Carre
+            ||type==GestionEntre.trapezeP
+            ||type==GestionEntre.trapeze
+            ||type==GestionEntre.FIL
+            ||type==GestionEntre.SEGMENT
+            ||type==GestionEntre.Triangle
+            ||type==GestionEntre.TriangleP
+            ||type==GestionEntre.CERCLE2P
+            ||type==GestionEntre.CERCLEPR
+            ||type==GestionEntre.losangeP
+            ||type==GestionEntre.losange
+            ||type==GestionEntre.DISQUE2P
+            ||type==GestionEntre.DISQUEPR
             ) {return true;}else{return false;    }
     }
 
@@ -689,12 +689,12 @@ public void transformeFil(Transform3D t3D)
 
 
 /**
- * For 2009 the child's wire is rebuilt, copied, then the copy is transformed, so the child's own
+ * For objetTransformed the child's wire is rebuilt, copied, then the copy is transformed, so the child's own
  * points stay where they are.
  */
 public void calcfil(MaClasse classe)
 {
-if(this.type==2009)
+if(this.type==GestionEntre.objetTransformed)
     {
     this.fils.calcfil(classe);
     this.setFil(this.fils.filPointList);
@@ -702,7 +702,7 @@ if(this.type==2009)
     }
 else switch(this.type)
     {
-    case   11  :
+    case   GestionEntre.SEGMENT  :
         this.filPointList.clear();
         // A and B go in as they are, not copied, so transforming the wire also moves the segment's
         // ends.
@@ -711,8 +711,8 @@ else switch(this.type)
         this.IsClosed=false;
         break;
 
-    case   302  :
-    case   303  :
+    case   GestionEntre.Triangle  :
+    case   GestionEntre.TriangleP  :
         {
         this.filPointList.clear();
         this.filPointList.add(new Point3f(this.A));
@@ -720,28 +720,28 @@ else switch(this.type)
         this.filPointList.add(new Point3f(this.C));
         // A is added twice so the triangle's outline returns to its start.
         this.filPointList.add(new Point3f(this.A));
-        if(type==302)this.IsClosed=false;
+        if(type==GestionEntre.Triangle)this.IsClosed=false;
         else            this.IsClosed=true;
 
         }
         break;
-    case   13  :
-    case   21  :
-    case   131  :
-    case   211  :
+    case   GestionEntre.CERCLE2P  :
+    case   GestionEntre.DISQUE2P  :
+    case   GestionEntre.CERCLEPR  :
+    case   GestionEntre.DISQUEPR  :
         // Circles and disks are drawn as a 30-sided polygon.
         Disque.CalcListeSommetPolygone(this.A,this.B,30,this.filPointList);
         break;
-    case   300  :
-    case   301  :
+    case   GestionEntre.Polygone  :
+    case   GestionEntre.PolygoneP  :
         Disque.CalcListeSommetPolygone(this.A,this.B,param1.get(),this.filPointList);
         break;
-    case   308  :LosangeB.CalcListeSommetLosange(this.A,this.B,this.C,this.filPointList);break;
-    case   312  :
-    case   313  :
+    case   GestionEntre.losange  :LosangeB.CalcListeSommetLosange(this.A,this.B,this.C,this.filPointList);break;
+    case   GestionEntre.rectangle  :
+    case   GestionEntre.rectangleP  :
         RectangleB.CalcListeSommetRectangle(this.A,this.B,C,this.filPointList);break;
 
-    case   2125  :
+    case   GestionEntre.xzdet  :
         {
         Courbe.calcFilCourbexydet(equation,equation2,classe,this.param1.get(),this.param2.get(),this.filPointList);
         this.IsClosed=false;
