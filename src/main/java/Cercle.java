@@ -28,11 +28,11 @@ class Cercle extends Shape3D {
 		
 		switch (plan)
 			{
-		case 0:R=(float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.y-p2.y)*(p1.y-p2.y));
+		case MaClasse.face:R=(float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.y-p2.y)*(p1.y-p2.y));
 				break;
-		case 1: R=(float)Math.sqrt((p1.z-p2.z)*(p1.z-p2.z)+(p1.y-p2.y)*(p1.y-p2.y));
+		case MaClasse.gauche: R=(float)Math.sqrt((p1.z-p2.z)*(p1.z-p2.z)+(p1.y-p2.y)*(p1.y-p2.y));
 				break;
-		case 2: R=(float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.z-p2.z)*(p1.z-p2.z));
+		case MaClasse.dessus: R=(float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.z-p2.z)*(p1.z-p2.z));
 				break;
 			}
 		
@@ -50,7 +50,7 @@ class Cercle extends Shape3D {
 
 		switch (plan) {
 		// For a plan value outside 0 to 2, no case runs and the arrays stay null.
-		case 0:
+		case MaClasse.face:
 			// trace le cercle XY
 			for (int i=0;i<=nbLignes;i++) {
 		       points[i] = new Point3f(R*(float)Math.cos(2*i*Math.PI/nbLignes) + x, R*(float)Math.sin(2*i*Math.PI/nbLignes) + y,z);
@@ -59,14 +59,14 @@ class Cercle extends Shape3D {
 			
 			break;
 			
-	case 1:	// trace le cercle YZ
+	case MaClasse.gauche:	// trace le cercle YZ
 			for (int i=0;i<=nbLignes;i++) {
 		       points[i] = new Point3f(x,R*(float)Math.sin(2*i*Math.PI/nbLignes) + y, R*(float)Math.cos(2*i*Math.PI/nbLignes) +z);
 			   colors[i] = new Color3f(color);
 			}
 			
 			break;
-	case 2:	// trace le cercle XZ
+	case MaClasse.dessus:	// trace le cercle XZ
 			for (int i=0;i<=nbLignes;i++) {
 		       points[i] = new Point3f(R*(float)Math.cos(2*i*Math.PI/nbLignes) + x,y, R*(float)Math.sin(2*i*Math.PI/nbLignes) +z);
 			   colors[i] = new Color3f(color);

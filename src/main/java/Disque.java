@@ -74,14 +74,14 @@ class Disque extends PolygoneB
       float R = 1;
       switch(MaClasse.plan)
       {
-      case 0 :  R=(float)Math.sqrt((A.x-B.x)*(A.x-B.x) +
+      case MaClasse.face :  R=(float)Math.sqrt((A.x-B.x)*(A.x-B.x) +
                                        (A.y-B.y)*(A.y-B.y));               
                 break;  
-      case 1 : R=(float)Math.sqrt((A.z-B.z)*(A.z-B.z) +
+      case MaClasse.gauche : R=(float)Math.sqrt((A.z-B.z)*(A.z-B.z) +
                                        (A.y-B.y)*(A.y-B.y));       
                   
                  break;
-       case 2 : R=(float)Math.sqrt((A.x-B.x)*(A.x-B.x) +
+       case MaClasse.dessus : R=(float)Math.sqrt((A.x-B.x)*(A.x-B.x) +
                                        (A.z-B.z)*(A.z-B.z));
                  
                  break;
@@ -95,7 +95,7 @@ class Disque extends PolygoneB
       {
       // With nbLignes = 4 the angles are phi, phi+90, phi+180, phi+270 and phi+360 degrees, giving
       // 5 points.
-      case 0 :  for (int i=0;i<=nbLignes;i++)
+      case MaClasse.face :  for (int i=0;i<=nbLignes;i++)
                                   {
                                       pointList.add(new Point3f(R*(float)Math.cos((2*i*Math.PI/nbLignes)+phi) + A.x,
                                                                 R*(float)Math.sin((2*i*Math.PI/nbLignes)+phi) + A.y,
@@ -106,7 +106,7 @@ class Disque extends PolygoneB
                                    } 
                     break;  
       // In plane 1, cos drives z and sin drives y, so the points turn in the y-z plane.
-      case 1 :  for (int i=0;i<=nbLignes;i++)
+      case MaClasse.gauche :  for (int i=0;i<=nbLignes;i++)
                                   { pointList.add(new Point3f(A.x,
                                                                 R*(float)Math.sin((2*i*Math.PI/nbLignes)+phi) + A.y,
                                                                 R*(float)Math.cos((2*i*Math.PI/nbLignes)+phi) + A.z)
@@ -116,7 +116,7 @@ class Disque extends PolygoneB
                                    } 
                  
                         break;
-       case 2 :  for (int i=0;i<=nbLignes;i++)
+       case MaClasse.dessus :  for (int i=0;i<=nbLignes;i++)
                                { pointList.add(new Point3f(R*(float)Math.cos((2*i*Math.PI/nbLignes)+phi) + A.x,
                                                              A.y,
                                                             R*(float)Math.sin((2*i*Math.PI/nbLignes)+phi) + A.z)
