@@ -908,20 +908,20 @@ public class MaClasse extends Frame {
 					}
 	
 
-					if (pi.typeLieu==13){
+					if (pi.typeLieu==GestionEntre.CERCLE2P){
 						expression expLieu=new expression(pi.lieu);
 						if (! cercleLu( expLieu, obj))return;
 						pi.actualiseSurCercle(obj,pi.pt);
 					}
 		
 
-					if (pi.typeLieu==11){
+					if (pi.typeLieu==GestionEntre.SEGMENT){
 						expression expLieu=new expression(pi.lieu);
 						if (! segmentLu( expLieu, A , B))return;
 						pi.actualiseSurDroite(A,B);
 					}
 
-						if (pi.typeLieu==2124){
+						if (pi.typeLieu==GestionEntre.yfdex){
 							actualisePointListSur_yFdex(pi);
 						}
 		
@@ -1781,13 +1781,13 @@ public class MaClasse extends Frame {
 		
 		int typeLieu = 0;
 		// Later checks overwrite earlier ones, so a line outranks a segment and both outrank a
-		// circle. Case 2124 is never chosen here.
-		if (cercle2PLu(lieu, obj1)) 	typeLieu = 13;
+		// circle. Case yfdex is never chosen here.
+		if (cercle2PLu(lieu, obj1)) 	typeLieu = GestionEntre.CERCLE2P;
 			
-		if  (segmentLu(lieu, obj1.A, obj1.B)) 	typeLieu = 11;
-		if (droiteLu(lieu, obj1.A, obj1.B)) 	typeLieu = 12;
+		if  (segmentLu(lieu, obj1.A, obj1.B)) 	typeLieu = GestionEntre.SEGMENT;
+		if (droiteLu(lieu, obj1.A, obj1.B)) 	typeLieu = GestionEntre.DROITE;
 		switch (typeLieu) {
-			case 13: {
+			case GestionEntre.CERCLE2P: {
 				// On a circle the abscissa is an angle; on a segment or line it is the parameter t
 				// of A + t(B - A).
 				float abscisse = angle(obj1.B, obj1.A, point);
@@ -1795,12 +1795,12 @@ public class MaClasse extends Frame {
 				break;
 			}
 			
-			case 2124: {
+			case GestionEntre.yfdex: {
 				float abscisse = x;              								
 				ajoutePointLibreSurYfx(x, y, 0,couleur , obj1.nom,obj1.type, abscisse);
 				break;
 			}		
-			case 11:{						
+			case GestionEntre.SEGMENT:{						
 				float abscisse = calcAbscisseCsurAB(obj1.A, obj1.B, point);
 				// Clamping to [0,1] keeps the projected point between the segment's ends; a line
 				// keeps any t.
@@ -1810,7 +1810,7 @@ public class MaClasse extends Frame {
 				ajoutePointLibre(nom, Proj2, couleur, lieuStr, typeLieu, abscisse);
 				break;
 			}	
-			case 12: {
+			case GestionEntre.DROITE: {
 				float abscisse = calcAbscisseCsurAB(obj1.A, obj1.B, point);
 				Point3f Proj = PointAbscisseSurAB(obj1.A, obj1.B, abscisse);								
 				ajoutePointLibre(nom, Proj, couleur, lieuStr, typeLieu, abscisse);
@@ -3408,7 +3408,7 @@ public class MaClasse extends Frame {
 
        		switch(typobj){
 
-       		case 113 : // vecteur
+       		case GestionEntre.vecteurXYZ : // vecteur
        	                    		      
        		      reel vx=new reel();
        		      reel vy=new reel();
@@ -3424,7 +3424,7 @@ public class MaClasse extends Frame {
 
        			break;
 
-       		case 1012 : // point libre
+       		case GestionEntre.PointLibreClavier : // point libre
        			reel rx=new reel();
       		      reel ry=new reel();
       		      reel rz=new reel();
@@ -3438,14 +3438,14 @@ public class MaClasse extends Frame {
       			saveHistorique();
       			break;
 
-      		case 2204 : // transformation
+      		case GestionEntre.creationTranslationXYZ : // transformation
       		// Transformation and curve lines are added without parsing the three fields.
       		String str=TextFieldNom.getText()+"="+"trans("+TextFieldX.getText()+";"+TextFieldY.getText()+";"+TextFieldZ.getText()+");\n";
             ajouteAuScript(str);
 
      			break;
 
-       	    case  2126: //Courbe paramétrée 3D
+       	    case  GestionEntre.xyzdet: //Courbe paramétrée 3D
        	    	String str2=TextFieldNom.getText()+"="+"courbe("+TextFieldX.getText()+";"+TextFieldY.getText()+";"+TextFieldZ.getText()+");\n";
                  ajouteAuScript(str2);
        	    	 break;
@@ -3774,7 +3774,7 @@ public class MaClasse extends Frame {
         JLabel labelZ = new JLabel(msg3);
         final JTextField TextFieldZ = new JTextField("");
         // courbe 3D : une troisième coordonnée
-        if(typObj==2126) {
+        if(typObj==GestionEntre.xyzdet) {
         	dialog.add(labelZ);
         	dialog.add(TextFieldZ);
         }
@@ -3801,7 +3801,7 @@ public class MaClasse extends Frame {
        		switch(typobj){
 
 
-       	      case 1012	 : // point libre
+       	      case GestionEntre.PointLibreClavier	 : // point libre
        		      reel rx=new reel();
       		      reel ry=new reel();
       		      reel rz=new reel();
@@ -3813,7 +3813,7 @@ public class MaClasse extends Frame {
 
      			break;
 
-            case 2125 : // courbe 2D
+            case GestionEntre.xzdet : // courbe 2D
 
 
                 // A 2D curve is "courbe(x;y;tmin;tmax)", e.g. "courbe(cos(t);sin(t);0;6.28)".
@@ -3821,7 +3821,7 @@ public class MaClasse extends Frame {
                 TextFielt2.getText()+")" ;
                 // If inputNomTyped accepts a name the result is "name=curve;name;"; otherwise the
                 // bare curve line with its ";".
-                if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
+                if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(GestionEntre.xzdet),Prefixe.courbe)){
                	 str=nomStr.get()+"="+str0+";"+nomStr.get()+";";
                 }
                else{str= str0+";";}
@@ -3837,13 +3837,13 @@ public class MaClasse extends Frame {
                  break;
 
 
-            case  2126 : // courbe 3D
+            case  GestionEntre.xyzdet : // courbe 3D
 
            	 String str2= "courbe("+TextFieldX.getText()+";"+TextFieldY.getText()+";"+TextFieldZ.getText() +";"
            	 +TextFielt1.getText()+";"+TextFielt2.getText()+")\n" ;
-             // The 3D curve also asks for a name in the family of type 2125, the 2D code, and its
+             // The 3D curve also asks for a name in the family of type xzdet, the 2D code, and its
              // expression ends with a newline before the ";" appended here.
-             if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
+             if (inputNomTyped(nomStr, "choisissez un nom ",objet.famille(GestionEntre.xzdet),Prefixe.courbe)){
            	 str=nomStr.get()+"="+str2+";"+nomStr.get()+";";
           }
    		  else{str=str2+";";}
@@ -3856,7 +3856,7 @@ public class MaClasse extends Frame {
 
     			  break;
 
-            case 2204 : // transformation
+            case GestionEntre.creationTranslationXYZ : // transformation
                 // The transformation line has no name before "=".
                 str="=trans("+TextFieldX.getText()+";"+TextFieldY.getText()+";"+TextFieldZ.getText()+");\n";
                 ajouteAuScript(str);
@@ -3940,7 +3940,7 @@ public class MaClasse extends Frame {
                   str3+="surf("+str1+";"+str2+";"+str4+";"+str5+";"+str6+")"+"\n";
               // When a name is entered, the line becomes an assignment followed by the name so the
               // object is shown. Otherwise the bare command is added with its ";".
-              if (MaClasse.inputNomTyped(nomStr,"choisissez un nom ",objet.famille(2125),Prefixe.courbe)){
+              if (MaClasse.inputNomTyped(nomStr,"choisissez un nom ",objet.famille(GestionEntre.xzdet),Prefixe.courbe)){
               ajouteAuScript(nomStr.get()+"="+str3+";"+nomStr.get()+";");
               }else{
               ajouteAuScript(str3+";");             
@@ -4167,24 +4167,24 @@ public class MaClasse extends Frame {
         TransformGroup TG =new TransformGroup();
         TG.setTransform(T3D);
         switch (obj.type) {
-            case 11:
+            case GestionEntre.SEGMENT:
                 TG.addChild(new Segment(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur));
                 break;
-            case 12:
+            case GestionEntre.DROITE:
                 TG.addChild(new Droite(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur));
                 break;
-            case 13:{BranchGroup BGcercle= new BranchGroup(); ajouteCercle( obj, BGcercle); TG.addChild( BGcercle);break;}
-            case 21:{BranchGroup BGdisque=new BranchGroup();ajouteDisque( obj, BGdisque,inverse,couleur);TG.addChild(BGdisque);break;}
-            case 22:{BranchGroup BGsphere=new BranchGroup();ajouteSphere(obj.A,obj.B,BGsphere,couleur);TG.addChild(BGsphere);break;}
-            case 23:{BranchGroup BGcyl=new BranchGroup();tubeAB(BGcyl,obj.A,obj.B,obj.param1.get());TG.addChild(BGcyl);break;}
-            case 302: TG.addChild(new Triangle(obj.A,obj.B,obj.C,couleur));break;
+            case GestionEntre.CERCLE2P:{BranchGroup BGcercle= new BranchGroup(); ajouteCercle( obj, BGcercle); TG.addChild( BGcercle);break;}
+            case GestionEntre.DISQUE2P:{BranchGroup BGdisque=new BranchGroup();ajouteDisque( obj, BGdisque,inverse,couleur);TG.addChild(BGdisque);break;}
+            case GestionEntre.sphere2P:{BranchGroup BGsphere=new BranchGroup();ajouteSphere(obj.A,obj.B,BGsphere,couleur);TG.addChild(BGsphere);break;}
+            case GestionEntre.CYLINDRE:{BranchGroup BGcyl=new BranchGroup();tubeAB(BGcyl,obj.A,obj.B,obj.param1.get());TG.addChild(BGcyl);break;}
+            case GestionEntre.Triangle: TG.addChild(new Triangle(obj.A,obj.B,obj.C,couleur));break;
             // The same triangle is built twice, once in the chosen colour and once in black, each
             // in its own BranchGroup.
-            case 303:{BranchGroup BGt=new BranchGroup();BranchGroup BGtp=new BranchGroup();ajouteTriangleP(obj.A,obj.B,obj.C,BGtp,couleur);ajouteTriangleP(obj.A,obj.B,obj.C,BGt,Color.black);TG.addChild(BGt);TG.addChild(BGtp);break;}
-            case 300:TG.addChild(new Fil(obj.filPointList, couleur, false));break;
-            case 301:TG.addChild(new Disque(obj.A.x,obj.A.y,obj.A.z,obj.B.x,obj.B.y,obj.B.z,couleur,obj.param1.get(),inverse));break;
-            case 308:TG.addChild(new Fil(obj.filPointList, couleur, false));break;
-            case 43:
+            case GestionEntre.TriangleP:{BranchGroup BGt=new BranchGroup();BranchGroup BGtp=new BranchGroup();ajouteTriangleP(obj.A,obj.B,obj.C,BGtp,couleur);ajouteTriangleP(obj.A,obj.B,obj.C,BGt,Color.black);TG.addChild(BGt);TG.addChild(BGtp);break;}
+            case GestionEntre.Polygone:TG.addChild(new Fil(obj.filPointList, couleur, false));break;
+            case GestionEntre.PolygoneP:TG.addChild(new Disque(obj.A.x,obj.A.y,obj.A.z,obj.B.x,obj.B.y,obj.B.z,couleur,obj.param1.get(),inverse));break;
+            case GestionEntre.losange:TG.addChild(new Fil(obj.filPointList, couleur, false));break;
+            case GestionEntre.ensemble:
                 // Each member of the set gets its own BranchGroup with the identity: the result sits
                 // under TG, which already holds T3D.
                 for(int i=0;i<obj.ensembleList.size(); i++){
@@ -4194,52 +4194,53 @@ public class MaClasse extends Frame {
                     TG.addChild(BGensemble);
                 }
                 break;
-            case 304: TG.addChild( new CarreB(obj.A, obj.B, couleur, false,inverse)); break;
-            case 305: TG.addChild(new CarreB(obj.A, obj.B, couleur, true,inverse));break;
-            case 309: TG.addChild(new LosangeB(obj.A, obj.B,obj.C, couleur, true,calcApparence(),inverse));break;
-            case 311:TG.addChild(new TrapezeB(obj.A, obj.B, obj.C, obj.D, couleur, true,inverse));break;
-            case 312:{BranchGroup BGrectangle=new BranchGroup();ajouteRectangle(obj,BGrectangle);TG.addChild(BGrectangle);break;}
-            case 313:TG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,true,calcApparence(couleur),inverse));break;
-            case 128:{BranchGroup BGFace=new BranchGroup(); ajouteFace(obj, couleur, BGFace); TG.addChild(BGFace);   break;}
-            case 1131: TG.addChild(new arbre2D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
-            case 1141:TG.addChild(new arbre3D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
-            case 100:{ BranchGroup BGpoint=new BranchGroup(); ajoutePointBGRoot(obj.A.x,obj.A.y,obj.A.z,BGpoint,""); TG.addChild(BGpoint);  break;}
-            case 111:{BranchGroup BGvect=new BranchGroup(); Ajoutefleche(BGvect,obj.A,obj.B);TG.addChild(BGvect);break;}
-            case 114:{BranchGroup BGbipoint=new BranchGroup(); Ajoutefleche(BGbipoint,obj.A,obj.B);TG.addChild(BGbipoint);break;}
-            case 127:{BranchGroup BGfil = new BranchGroup();ajouteFil(obj.filPointList,couleur,BGfil);TG.addChild(BGfil);break;}
-            case 2124:TG.addChild(new Courbe(obj.equation,couleur,false,this,obj.param1.get(),obj.param2.get()));   break;
-            case 2125:{BranchGroup BGxydet = new BranchGroup(); ajouteCourbeXYdet(obj.equation,obj.equation2,this,obj.param1.get(),obj.param2.get(),BGxydet);TG.addChild(BGxydet);break;}
-            case 2126:{w("xyzdet transforme++++++++++++++++++++++++++++++++"); BranchGroup BGxyzdet = new BranchGroup(); ajouteCourbeXYZdet(obj.equation,obj.equation2,obj.equation3,obj.param1.get(),obj.param2.get(),BGxyzdet);TG.addChild(BGxyzdet);break;}
-            case 131:{BranchGroup BGcerclePR=new BranchGroup();ajouteCercle( obj, BGcerclePR);TG.addChild(BGcerclePR);break;}
-            case 231:{BranchGroup BGcylindre3P=new BranchGroup();ajouteCylindre3P(obj,BGcylindre3P,inverse);TG.addChild(BGcylindre3P);break;}
-            case 30:{BranchGroup BGprisme=new BranchGroup();ajoutePrisme( obj, BGprisme,couleur,inverse);TG.addChild(BGprisme);break;}
-            case 3003:{BranchGroup BGprismeTransfo=new BranchGroup();ajoutePrismeT2( obj, BGprismeTransfo,inverse);TG.addChild(BGprismeTransfo);break;}
-            case 3005:{BranchGroup BGPyramide=new BranchGroup(); ajoutePyramide(obj, BGPyramide,inverse);TG.addChild(BGPyramide);break;}
+            case GestionEntre.Carre: TG.addChild( new CarreB(obj.A, obj.B, couleur, false,inverse)); break;
+            case GestionEntre.CarreP: TG.addChild(new CarreB(obj.A, obj.B, couleur, true,inverse));break;
+            case GestionEntre.losangeP: TG.addChild(new LosangeB(obj.A, obj.B,obj.C, couleur, true,calcApparence(),inverse));break;
+            case GestionEntre.trapezeP:TG.addChild(new TrapezeB(obj.A, obj.B, obj.C, obj.D, couleur, true,inverse));break;
+            case GestionEntre.rectangle:{BranchGroup BGrectangle=new BranchGroup();ajouteRectangle(obj,BGrectangle);TG.addChild(BGrectangle);break;}
+            case GestionEntre.rectangleP:TG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,true,calcApparence(couleur),inverse));break;
+            case GestionEntre.Face:{BranchGroup BGFace=new BranchGroup(); ajouteFace(obj, couleur, BGFace); TG.addChild(BGFace);   break;}
+            case GestionEntre.arbre2D: TG.addChild(new arbre2D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
+            case GestionEntre.arbre3D:TG.addChild(new arbre3D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
+            case GestionEntre.POINT:{ BranchGroup BGpoint=new BranchGroup(); ajoutePointBGRoot(obj.A.x,obj.A.y,obj.A.z,BGpoint,""); TG.addChild(BGpoint);  break;}
+            case GestionEntre.VECTEUR:{BranchGroup BGvect=new BranchGroup(); Ajoutefleche(BGvect,obj.A,obj.B);TG.addChild(BGvect);break;}
+            case GestionEntre.bipoint:{BranchGroup BGbipoint=new BranchGroup(); Ajoutefleche(BGbipoint,obj.A,obj.B);TG.addChild(BGbipoint);break;}
+            case GestionEntre.FIL:{BranchGroup BGfil = new BranchGroup();ajouteFil(obj.filPointList,couleur,BGfil);TG.addChild(BGfil);break;}
+            case GestionEntre.yfdex:TG.addChild(new Courbe(obj.equation,couleur,false,this,obj.param1.get(),obj.param2.get()));   break;
+            case GestionEntre.xzdet:{BranchGroup BGxydet = new BranchGroup(); ajouteCourbeXYdet(obj.equation,obj.equation2,this,obj.param1.get(),obj.param2.get(),BGxydet);TG.addChild(BGxydet);break;}
+            case GestionEntre.xyzdet:{w("xyzdet transforme++++++++++++++++++++++++++++++++"); BranchGroup BGxyzdet = new BranchGroup(); ajouteCourbeXYZdet(obj.equation,obj.equation2,obj.equation3,obj.param1.get(),obj.param2.get(),BGxyzdet);TG.addChild(BGxyzdet);break;}
+            case GestionEntre.CERCLEPR:{BranchGroup BGcerclePR=new BranchGroup();ajouteCercle( obj, BGcerclePR);TG.addChild(BGcerclePR);break;}
+            case GestionEntre.CYLINDRE3P:{BranchGroup BGcylindre3P=new BranchGroup();ajouteCylindre3P(obj,BGcylindre3P,inverse);TG.addChild(BGcylindre3P);break;}
+            case GestionEntre.Prisme:{BranchGroup BGprisme=new BranchGroup();ajoutePrisme( obj, BGprisme,couleur,inverse);TG.addChild(BGprisme);break;}
+            case GestionEntre.PrismeTransfo:{BranchGroup BGprismeTransfo=new BranchGroup();ajoutePrismeT2( obj, BGprismeTransfo,inverse);TG.addChild(BGprismeTransfo);break;}
+            case GestionEntre.Pyramide:{BranchGroup BGPyramide=new BranchGroup(); ajoutePyramide(obj, BGPyramide,inverse);TG.addChild(BGPyramide);break;}
             // The default branch sits in the middle of the switch; cases after it are still
             // matched by their value, and an unknown type only adds an empty TransformGroup.
             default:break;
-            case 221:{BranchGroup BGspherePR=new BranchGroup();ajouteSpherePR(obj.A,obj.param1.get(),BGspherePR);TG.addChild(BGspherePR);break;}
-            case 211:{BranchGroup BGdisquePR=new BranchGroup();ajouteDisquePR(obj.A,obj.param1.get(),BGdisquePR,inverse,couleur);TG.addChild(BGdisquePR);break;}
-            case 241:{BranchGroup BGconeSimple=new BranchGroup();ajouteCone2Simple(obj.A,obj.B,BGconeSimple,couleur,inverse);TG.addChild(BGconeSimple);break;}
-            case 242:{BranchGroup BGconeDouble=new BranchGroup();ajouteCone2Double(obj.A,obj.B,BGconeDouble,couleur,inverse);TG.addChild(BGconeDouble);break;}
-            case 28:{BranchGroup BGsr=new BranchGroup();if(inverse) ajouteSR(obj,BGsr,!obj.transfoInverse); else ajouteSR(obj,BGsr,obj.transfoInverse); TG.addChild(BGsr);break;}
-            case 2006:{BranchGroup BGserie=new BranchGroup();if(inverse) ajouteSerie(obj,BGserie,!obj.transfoInverse); else ajouteSerie(obj,BGserie,obj.transfoInverse);TG.addChild(BGserie);break;}
+            case GestionEntre.SPHEREpr:{BranchGroup BGspherePR=new BranchGroup();ajouteSpherePR(obj.A,obj.param1.get(),BGspherePR);TG.addChild(BGspherePR);break;}
+            case GestionEntre.DISQUEPR:{BranchGroup BGdisquePR=new BranchGroup();ajouteDisquePR(obj.A,obj.param1.get(),BGdisquePR,inverse,couleur);TG.addChild(BGdisquePR);break;}
+            case GestionEntre.coneSimple:{BranchGroup BGconeSimple=new BranchGroup();ajouteCone2Simple(obj.A,obj.B,BGconeSimple,couleur,inverse);TG.addChild(BGconeSimple);break;}
+            case GestionEntre.coneDouble:{BranchGroup BGconeDouble=new BranchGroup();ajouteCone2Double(obj.A,obj.B,BGconeDouble,couleur,inverse);TG.addChild(BGconeDouble);break;}
+            case GestionEntre.SurfRevo:{BranchGroup BGsr=new BranchGroup();if(inverse) ajouteSR(obj,BGsr,!obj.transfoInverse); else ajouteSR(obj,BGsr,obj.transfoInverse); TG.addChild(BGsr);break;}
+            case GestionEntre.serie:{BranchGroup BGserie=new BranchGroup();if(inverse) ajouteSerie(obj,BGserie,!obj.transfoInverse); else ajouteSerie(obj,BGserie,obj.transfoInverse);TG.addChild(BGserie);break;}
             // The inverse flag flips the object's own transfoInverse rather than replacing it, so
-            // two nested inversions cancel out; the same rule is used for types 28, 2006 and 2009.
-            case 2007:{BranchGroup BGserieCouleur=new BranchGroup();if(inverse) ajouteSerieColor(obj,BGserieCouleur,!obj.transfoInverse); else ajouteSerieColor(obj,BGserieCouleur,obj.transfoInverse);TG.addChild(BGserieCouleur);break;}
-            // Type 2009 wraps a child object with its own transform: the recursion applies
+            // two nested inversions cancel out; the same rule is used for SurfRevo, serie and
+            // objetTransformed.
+            case GestionEntre.serieCouleur:{BranchGroup BGserieCouleur=new BranchGroup();if(inverse) ajouteSerieColor(obj,BGserieCouleur,!obj.transfoInverse); else ajouteSerieColor(obj,BGserieCouleur,obj.transfoInverse);TG.addChild(BGserieCouleur);break;}
+            // Type objetTransformed wraps a child object with its own transform: the recursion applies
             // obj.transfo to obj.fils inside this TransformGroup, so the outer T3D and the inner
             // transfo are composed by the scene graph.
-            case 2009:{BranchGroup BGobjetTransformed=new BranchGroup();if(inverse) ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,!obj.transfoInverse); else ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,obj.transfoInverse);TG.addChild(BGobjetTransformed);break;}
-            case 26:{BranchGroup BGcube=new BranchGroup();ajouteCube(obj.A, obj.B,BGcube,couleur, inverse);TG.addChild(BGcube);break;}
-            case 261:{BranchGroup BGColorCube=new BranchGroup();ajouteColorCube(obj.A, obj.B,BGColorCube, inverse);TG.addChild(BGColorCube);break;}
-            case 232:{BranchGroup BGcyl2PR=new BranchGroup();tubeAB(BGcyl2PR,obj.A, obj.B,obj.param1.get());TG.addChild(BGcyl2PR);break;}
-            case 222:{BranchGroup BGtetraedre=new BranchGroup();ajouteTetraedre(BGtetraedre,obj.A, obj.B);TG.addChild(BGtetraedre);break;}
-            case 2223:{BranchGroup BGoctaedre=new BranchGroup();ajouteOctaedre(BGoctaedre,obj.A, obj.B);TG.addChild(BGoctaedre);break;}
-            case 2224:{BranchGroup BGIsocaedre=new BranchGroup();ajouteIsocaedre(BGIsocaedre,obj.A, obj.B);TG.addChild(BGIsocaedre);break;}
-            case 2225:{BranchGroup BGdodecaedre=new BranchGroup();ajouteDodecaedreaedre(BGdodecaedre,obj.A, obj.B);TG.addChild(BGdodecaedre);break;}
-            case 132:{BranchGroup BGellipse=new BranchGroup();ajouteellipse3P(obj.A,obj.B,obj.C,BGellipse);TG.addChild(BGellipse);break;}
-            case 2226:{BranchGroup BGcubeinscrit=new BranchGroup();  ajouteCubeInscrit(obj.A, obj.B, BGcubeinscrit,couleur, inverse);TG.addChild(BGcubeinscrit);break;}
+            case GestionEntre.objetTransformed:{BranchGroup BGobjetTransformed=new BranchGroup();if(inverse) ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,!obj.transfoInverse); else ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,obj.transfoInverse);TG.addChild(BGobjetTransformed);break;}
+            case GestionEntre.CUBE:{BranchGroup BGcube=new BranchGroup();ajouteCube(obj.A, obj.B,BGcube,couleur, inverse);TG.addChild(BGcube);break;}
+            case GestionEntre.ColorCUBE:{BranchGroup BGColorCube=new BranchGroup();ajouteColorCube(obj.A, obj.B,BGColorCube, inverse);TG.addChild(BGColorCube);break;}
+            case GestionEntre.CYLINDRE2PR:{BranchGroup BGcyl2PR=new BranchGroup();tubeAB(BGcyl2PR,obj.A, obj.B,obj.param1.get());TG.addChild(BGcyl2PR);break;}
+            case GestionEntre.tetraedre:{BranchGroup BGtetraedre=new BranchGroup();ajouteTetraedre(BGtetraedre,obj.A, obj.B);TG.addChild(BGtetraedre);break;}
+            case GestionEntre.octatedre:{BranchGroup BGoctaedre=new BranchGroup();ajouteOctaedre(BGoctaedre,obj.A, obj.B);TG.addChild(BGoctaedre);break;}
+            case GestionEntre.icosaedre:{BranchGroup BGIsocaedre=new BranchGroup();ajouteIsocaedre(BGIsocaedre,obj.A, obj.B);TG.addChild(BGIsocaedre);break;}
+            case GestionEntre.dodecaedre:{BranchGroup BGdodecaedre=new BranchGroup();ajouteDodecaedreaedre(BGdodecaedre,obj.A, obj.B);TG.addChild(BGdodecaedre);break;}
+            case GestionEntre.ellipse:{BranchGroup BGellipse=new BranchGroup();ajouteellipse3P(obj.A,obj.B,obj.C,BGellipse);TG.addChild(BGellipse);break;}
+            case GestionEntre.cubeinscrit:{BranchGroup BGcubeinscrit=new BranchGroup();  ajouteCubeInscrit(obj.A, obj.B, BGcubeinscrit,couleur, inverse);TG.addChild(BGcubeinscrit);break;}
         }
         BG.addChild(TG);
         // compile() is called before the group is attached to BGroot.
@@ -4256,26 +4257,26 @@ public class MaClasse extends Frame {
         // Capability 14 is set on this group before it is filled.
         BG.setCapability(14);
         switch (obj.type) {
-            case 11:
+            case GestionEntre.SEGMENT:
                 BG.addChild(new Segment(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur));
                 break;
-            case 12:
+            case GestionEntre.DROITE:
                 BG.addChild(new Droite(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur));
                 break;
             // The circle is drawn in the plane selected by the static field plan.
-            case 13:BG.addChild(new Cercle(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur,plan));   break;
-            case 21:BG.addChild(new Disque(obj.A.x,obj.A.y,obj.A.z,obj.B.x,obj.B.y,obj.B.z,couleur,inverse));   break;
-            case 221:{BranchGroup BGspherePR=new BranchGroup();ajouteSpherePR(obj.A,obj.param1.get(),BGspherePR);BG.addChild(BGspherePR);break;}
-            case 302:BG.addChild(new Triangle(obj.A,obj.B,obj.C,couleur));   break;
-            case 305:BG.addChild(new CarreB(obj.A,obj.B,couleur,true,inverse));   break;
-            // Here type 312 is built as a RectangleB with false as the fifth argument and
-            // calcApparence() with no colour, unlike the 312 case above, which calls
+            case GestionEntre.CERCLE2P:BG.addChild(new Cercle(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur,plan));   break;
+            case GestionEntre.DISQUE2P:BG.addChild(new Disque(obj.A.x,obj.A.y,obj.A.z,obj.B.x,obj.B.y,obj.B.z,couleur,inverse));   break;
+            case GestionEntre.SPHEREpr:{BranchGroup BGspherePR=new BranchGroup();ajouteSpherePR(obj.A,obj.param1.get(),BGspherePR);BG.addChild(BGspherePR);break;}
+            case GestionEntre.Triangle:BG.addChild(new Triangle(obj.A,obj.B,obj.C,couleur));   break;
+            case GestionEntre.CarreP:BG.addChild(new CarreB(obj.A,obj.B,couleur,true,inverse));   break;
+            // Here type rectangle is built as a RectangleB with false as the fifth argument and
+            // calcApparence() with no colour, unlike the rectangle case above, which calls
             // ajouteRectangle.
-            case 312:  BG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,false,calcApparence(),inverse));   break;
-            case 1131:BG.addChild(new arbre2D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
-            case 1141:BG.addChild(new arbre3D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
-            case 313:  BG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,true,calcApparence(),inverse));   break;
-            case 2124:BG.addChild(new Courbe(obj.equation,couleur,false,this,obj.param1.get(),obj.param2.get()));   break;
+            case GestionEntre.rectangle:  BG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,false,calcApparence(),inverse));   break;
+            case GestionEntre.arbre2D:BG.addChild(new arbre2D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
+            case GestionEntre.arbre3D:BG.addChild(new arbre3D(obj.A, obj.B, obj.C, obj.param1, obj.param2, couleur));break;
+            case GestionEntre.rectangleP:  BG.addChild(new RectangleB(obj.A,obj.B,obj.C,couleur,true,calcApparence(),inverse));   break;
+            case GestionEntre.yfdex:BG.addChild(new Courbe(obj.equation,couleur,false,this,obj.param1.get(),obj.param2.get()));   break;
             default:break;
         }
 
@@ -4317,14 +4318,15 @@ public class MaClasse extends Frame {
  */
 
     /**
-     * Reads either an abbreviation of type 2009, or the form transforme(object; transformations).
+     * Reads either an abbreviation of type objetTransformed, or the form
+     * transforme(object; transformations).
      * On success obj holds the child, its transformation and the inverse flag.
      */
     public boolean objetTransformedLu(expression script, objet obj) {
         // Every failure path returns script.p to pmemo, so the caller can try another rule from
         // the same position.
         int pmemo = script.p;
-        if(objetAbrevLu(script, obj, 2009)) return true;
+        if(objetAbrevLu(script, obj, GestionEntre.objetTransformed)) return true;
         script.p = pmemo;
         if(motLu(script, "transforme") && litchar(script, '(')) {
             reel unReel = new reel();
@@ -4359,7 +4361,7 @@ public class MaClasse extends Frame {
             obj.transforme( Tserie);
             // Unlike the series parsers, the stored source text starts at pmemo. It therefore
             // includes the keyword "transforme(" and not just the arguments.
-            obj.set(2009, script.str.substring( pmemo, script.p), unReel.get(), Tserie, objEnfant);
+            obj.set(GestionEntre.objetTransformed, script.str.substring( pmemo, script.p), unReel.get(), Tserie, objEnfant);
             obj.setTransfoInverse(inverse.get());
             return true;
         }
@@ -4369,13 +4371,13 @@ public class MaClasse extends Frame {
     public void w(String msg) {
     }
     /**
-     * Reads a transformed object of type 100, then applies the object's own transformation to the
+     * Reads a transformed object of type POINT, then applies the object's own transformation to the
      * child's point A. The result is written into A.
      */
     public boolean pointTransformedLu(expression script, Point3f A) {
         int pmemo = script.p;
         objet obj = new objet();
-        if( objetTypedTransformedLu(script, obj, 100)) {
+        if( objetTypedTransformedLu(script, obj, GestionEntre.POINT)) {
            // Copies the child's point before transforming it, so the stored child point is left as
            // it was.
            A.set(obj.fils.A);
@@ -4386,12 +4388,12 @@ public class MaClasse extends Frame {
         return false;
     }
     /**
-     * Parses serie(object; transformations; count) into a type 2006 object. The count is the real
+     * Parses serie(object; transformations; count) into a type serie object. The count is the real
      * read by expLu.
      */
     public boolean SerieLu(expression script, objet obj){
         int pmemo = script.p;
-        if( objetAbrevLu(script, obj, 2006)) return true;
+        if( objetAbrevLu(script, obj, GestionEntre.serie)) return true;
         script.p = pmemo;
         if(motLu( script, "serie" ) && litchar(script, '(')) {
             reel unReel = new reel();
@@ -4431,7 +4433,7 @@ public class MaClasse extends Frame {
             }
             // Only the text between the opening parenthesis and the closing one is kept here,
             // because debut was taken after "serie(".
-            obj.set(2006, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
+            obj.set(GestionEntre.serie, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
             obj.setTransfoInverse(inverse.get());
             return true;}
         script.p=pmemo;
@@ -4439,12 +4441,12 @@ public class MaClasse extends Frame {
     }
     /**
      * Uses the same "transforme" keyword as objetTransformedLu but also needs a count, and it
-     * stores the result as type 2006 like a series. Which of the two parsers runs first decides
+     * stores the result as type serie like a series. Which of the two parsers runs first decides
      * how "transforme(" is read.
      */
     public boolean transfoMultipleLu(expression script, objet obj) {
         int pmemo = script.p;
-        if(objetAbrevLu(script, obj, 2006)) return true;
+        if(objetAbrevLu(script, obj, GestionEntre.serie)) return true;
         script.p = pmemo;
         if(motLu(script, "transforme") && litchar(script, '(')) {
             reel unReel = new reel();
@@ -4483,7 +4485,7 @@ public class MaClasse extends Frame {
                 return false;
             }
             //on memorise la version multiple de la serie
-            obj.set(2006, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
+            obj.set(GestionEntre.serie, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
             obj.setTransfoInverse(inverse.get());
             return true;
         }
@@ -4496,7 +4498,7 @@ public class MaClasse extends Frame {
      */
     public boolean SerieColorLu(expression script, objet obj) {
         int pmemo = script.p;
-        if(objetAbrevLu(script, obj, 2007)) return true;
+        if(objetAbrevLu(script, obj, GestionEntre.serieCouleur)) return true;
         script.p = pmemo;
         if(motLu( script, "serieColor") && litchar(script, '(')) {
             reel unReel = new reel();
@@ -4534,7 +4536,7 @@ public class MaClasse extends Frame {
                 script.p = pmemo;
                 return false;
             }
-            obj.set(2007, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
+            obj.set(GestionEntre.serieCouleur, script.str.substring( debut, script.p), unReel.get(), Tserie, objEnfant);
             obj.setTransfoInverse(inverse.get());
             return true;
         };
@@ -4546,7 +4548,7 @@ public class MaClasse extends Frame {
      */
     public boolean TransformationMultilpleColorLu(expression script, objet obj) {
         int pmemo = script.p;
-        if(objetAbrevLu( script, obj, 2007)) return true;
+        if(objetAbrevLu( script, obj, GestionEntre.serieCouleur)) return true;
         script.p = pmemo;
         if(motLu(script, "transformeC") && litchar(script, '(')) {
             reel unReel = new reel();
@@ -4584,7 +4586,7 @@ public class MaClasse extends Frame {
                 script.p = pmemo;
                 return false;
             }
-            obj.set(2007, script.str.substring(debut, script.p), unReel.get(), Tserie, objEnfant);
+            obj.set(GestionEntre.serieCouleur, script.str.substring(debut, script.p), unReel.get(), Tserie, objEnfant);
             obj.setTransfoInverse(inverse.get());
             return true;
         }
@@ -4813,9 +4815,9 @@ public class MaClasse extends Frame {
     }
     public void ajouteCercle(objet obj, BranchGroup BGroot){//branchGroup pour le descendant
         BranchGroup BG = new BranchGroup();
-        // Type 13 gives a circle through centre A and point B. Otherwise the radius is param1,
+        // Type CERCLE2P gives a circle through centre A and point B. Otherwise the radius is param1,
         // taken along +x from A.
-        if(obj.type==13){
+        if(obj.type==GestionEntre.CERCLE2P){
             BG.addChild(new Cercle(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur, plan));
             }
         else {
@@ -5699,9 +5701,9 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
     }
 			
     /**
-     * Goes through objetsTouches in order and returns the first object whose type matches. Code
-     * 9000 accepts any type. Codes 120, 9001, 3000, 12 and 127 instead test a type family through
-     * GestionEntre.
+     * Goes through objetsTouches in order and returns the first object whose type matches. Tous
+     * accepts any type. DIRECTION, Base, lieu, DROITE and DroiteOuSegment instead test a type
+     * family through GestionEntre.
      */
     public boolean DetecteObjet(int typeCherche, chaine objStr, objet objDetect){
         // Renvoie le premier objet touche qui correspond au type cherche
@@ -5711,7 +5713,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
         interprete(script,false);
         for(int i=0; i<objetsTouches.size(); i++){
             objet obj=objetsTouches.get(i);
-            if(obj.type==typeCherche || typeCherche==9000 /*POINT_ou_VECTEUR */)
+            if(obj.type==typeCherche || typeCherche==GestionEntre.Tous /*POINT_ou_VECTEUR */)
                 {
                     objStr.set(obj.nom );
                     objDetect.set(obj);
@@ -5719,7 +5721,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
                 }
             else
                 switch(typeCherche){
-                case 120:
+                case GestionEntre.DIRECTION:
                     // SYMBOLE_DIRECTION
                     if(GestionEntre.typeDirection(obj.type)){
                         objStr.set(obj.nom);
@@ -5727,7 +5729,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
                         return true;
                     }
                     break;
-                case 9001: //NOM_BASE:
+                case GestionEntre.Base: //NOM_BASE:
                     if(GestionEntre.typeBase(obj.type)){
                         objStr.set(obj.nom);
                         objDetect.set(obj);
@@ -5735,21 +5737,21 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
                     }
                     break;
 								
-                case 3000: //Lieu
+                case GestionEntre.lieu: //Lieu
                     if(GestionEntre.typeLieu(obj.type)){
                         objStr.set(obj.nom);
                         objDetect.set(obj);
                         return true;
                     }
                     break;
-                case 12: //Droite
+                case GestionEntre.DROITE: //Droite
                     if(GestionEntre.typeDroite(obj.type)){
                         objStr.set(obj.nom);
                         objDetect.set(obj);
                         return true;
                     }
                     break;
-                case 127: //Droite seg demidroite
+                case GestionEntre.DroiteOuSegment: //Droite seg demidroite
                     if(GestionEntre.typeDroiteOuSegment(obj.type)){
                         objStr.set(obj.nom);
                         objDetect.set(obj);
@@ -5839,7 +5841,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
             
         chaine objStr=new chaine();
         objet obj=new objet();
-        if(DetecteObjet(100, objStr, obj))
+        if(DetecteObjet(GestionEntre.POINT, objStr, obj))
             return objStr.get();
 
         //Rien trouve -> Creation d'un point libre
@@ -5887,7 +5889,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
 
         objet obj=new objet();
         int numObjAbrev= DetecteObjetAbreviation(nom.get(),obj);
-        if( numObjAbrev >-1 && obj.type==111){
+        if( numObjAbrev >-1 && obj.type==GestionEntre.VECTEUR){
             V.set(obj.A);
             return true;
         }
@@ -5906,7 +5908,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
 
         objet obj=new objet();
         int numObjAbrev= DetecteObjetAbreviation(nom.get(),obj);
-        if( numObjAbrev >-1 && obj.type==100){
+        if( numObjAbrev >-1 && obj.type==GestionEntre.POINT){
             A.set(obj.A);
             return true;
         }
@@ -5925,8 +5927,8 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
 
         objet obj=new objet();
         int numObjAbrev= DetecteObjetAbreviation(nom.get(),obj);
-        // Type 114 is read as a pair of points; the result is the vector from A to B.
-        if( numObjAbrev >-1 && obj.type==114){
+        // Type bipoint is read as a pair of points; the result is the vector from A to B.
+        if( numObjAbrev >-1 && obj.type==GestionEntre.bipoint){
             Point3f P=new Point3f(obj.B);
             P.sub(obj.A);
             V.set(P);
@@ -6022,7 +6024,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
         int numObjAbrev= DetecteObjetAbreviation(nom.get(),obj);
 			
         // Only the name and type are checked; T and inverse are not changed.
-        if( numObjAbrev >-1 && 1998==obj.type){
+        if( numObjAbrev >-1 && GestionEntre.transfoTransfo==obj.type){
             return true;
         }
 			
@@ -6043,7 +6045,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
 							
         int numObjAbrev= DetecteObjetAbreviation(nom.get(),obj);
 							
-        if( numObjAbrev >-1 && obj.type==111){
+        if( numObjAbrev >-1 && obj.type==GestionEntre.VECTEUR){
             V.set(obj.A);
             return true;
         }
@@ -6058,8 +6060,8 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
         if( ! nomLu(exp,nom)) {exp.p=pmemo; return false;}
         objet obj=new objet();
         int numAbrev=DetecteObjetAbreviation(nom.get(),obj);
-        // Only the name and type 127 are checked; filPointList is not filled.
-        if(numAbrev >-1 && obj.type==127){
+        // Only the name and type FIL are checked; filPointList is not filled.
+        if(numAbrev >-1 && obj.type==GestionEntre.FIL){
             return true;
         }
                                         
@@ -6347,14 +6349,14 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
 
 public boolean spherePRLu(expression exp,objet obj)//seul car consomme a la lecture objet
 	{
-        if (objetAbrevLu(exp,obj,221)==true) return true;// cree l'objet
+        if (objetAbrevLu(exp,obj,GestionEntre.SPHEREpr)==true) return true;// cree l'objet
 
 		int pmemo=exp.p;
 		if (motLu(exp,"Sphere") && litchar(exp,'(') && expPoint3D(exp,obj.A) && litchar(exp,';')
 				&& expLu(exp,obj.param1) && litchar(exp,')')) {
 			obj.setNom(exp.str.substring(pmemo,exp.p));
-			obj.setTypeobj(221);
-			obj.setTypefamille(214);
+			obj.setTypeobj(GestionEntre.SPHEREpr);
+			obj.setTypefamille(GestionEntre.sphere);
 			return true;
 		}
 		exp.p=pmemo;
@@ -6720,7 +6722,7 @@ public boolean angle(expression script,reel alpha){
         chaine nomStr=new chaine();
         // With a name the script gets "nom=courbe(expr);nom;", otherwise only "courbe(expr);" and
         // the curve stays unnamed.
-        if (inputNomTyped(nomStr,"choisissez un nom ",objet.famille(2124),Prefixe.courbe)==true)
+        if (inputNomTyped(nomStr,"choisissez un nom ",objet.famille(GestionEntre.yfdex),Prefixe.courbe)==true)
             ajouteAuScript(new StringBuilder().append(nomStr.get()).append("=")//ajoute "nom=courbe(expression);nom" au script
                     .append("courbe(").append(yfdexStr.get()).append(");").append(nomStr.get()).append(";").toString());
         else
@@ -6944,12 +6946,12 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
         int pmemo=script.p;//pmemo=decalage dans script
         // Tries in order: a known abbreviation, a transformed object, then the literal
         // "cercle(A;B)", where the radius is the distance AB.
-        if (objetAbrevLu(script,obj,13)==true) return true;// cree l'objet
+        if (objetAbrevLu(script,obj,GestionEntre.CERCLE2P)==true) return true;// cree l'objet
         script.p=pmemo;
-        if (objetTypedTransformedLu(script,obj,13)==true) return true;
+        if (objetTypedTransformedLu(script,obj,GestionEntre.CERCLE2P)==true) return true;
         if (motLu(script,"cercle") && litchar(script,'(') && expPoint3D(script,obj.A) && litchar(script,';')
                 && expPoint3D(script,obj.B) && litchar(script,')')) {
-            obj.setTypeobj(13);
+            obj.setTypeobj(GestionEntre.CERCLE2P);
             // The object's name is the exact source text just consumed.
             obj.setNom(script.str.substring(pmemo,script.p)); //donne le nom ici expression instruction
             obj.setParam(obj.A.distance(obj.B),1);
@@ -6964,10 +6966,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	{
             //cercle(A;R)
         int pmemo=script.p;
-        if (objetAbrevLu(script,obj,131)==true) return true;// cree l'objet
+        if (objetAbrevLu(script,obj,GestionEntre.CERCLEPR)==true) return true;// cree l'objet
         else if (cmd1P1NLu(script,obj.A,obj.param1,"cercle")==false)  return false;
 
-        obj.setTypeobj(131);
+        obj.setTypeobj(GestionEntre.CERCLEPR);
         obj.setNom(script.str.substring(pmemo,script.p)); //donne le nom ici expression instruction
        //définition de B
         obj.B.set(obj.A); obj.B.add(new Point3f(obj.param1.get(),0,0));
@@ -6975,14 +6977,14 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	}
  public boolean cylindre3PLu(expression script,objet obj){ //seul car consomme a la lecture objet
         int pmemo=script.p;
-        if (objetAbrevLu(script,obj,231)==true) return true;// cree l'objet
+        if (objetAbrevLu(script,obj,GestionEntre.CYLINDRE3P)==true) return true;// cree l'objet
         else if (cmd3PLu(script,obj.A,obj.B,obj.C,"cylindre")==false)  return false;
         
         // Name is the consumed text; on failure cmd3PLu is relied on to restore the position.
         String nom=script.str.substring(pmemo,script.p);
         obj.setNom(nom);
-        obj.setTypeobj(231);
-        obj.setTypefamille(23);
+        obj.setTypeobj(GestionEntre.CYLINDRE3P);
+        obj.setTypefamille(GestionEntre.CYLINDRE);
         return true;
     }
 	/**
@@ -6992,7 +6994,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	 */
 	public boolean paralleloPLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 307)) {
+		if (objetAbrevLu(script, obj, GestionEntre.parallelogrammeP)) {
 			return true;
 		}
 		if (cmd3PLu(script, obj.A, obj.B, obj.C, "paralleloP")) {
@@ -7003,8 +7005,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			obj.D.set(obj.filPointList.get(3));
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
-			obj.setTypeobj(307);
-			obj.setTypefamille(9001);
+			obj.setTypeobj(GestionEntre.parallelogrammeP);
+			obj.setTypefamille(GestionEntre.Base);
 			return true;
 		}
 		return false;
@@ -7012,15 +7014,15 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean cylindre2PRLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 232)) {
+		if (objetAbrevLu(script, obj, GestionEntre.CYLINDRE2PR)) {
 			return true;
 		}
 		if (cmd2P1NLu(script, obj.A, obj.B, obj.param1, "cylindre")) {
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
-			obj.setTypeobj(232);
+			obj.setTypeobj(GestionEntre.CYLINDRE2PR);
 			// attention au type
-			obj.setTypefamille(23);
+			obj.setTypefamille(GestionEntre.CYLINDRE);
 			return true;
 
 		}
@@ -7039,12 +7041,12 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean disque2PLu(expression script, objet obj) {
 		// lecture disque defini par deux points
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 21))
+		if (objetAbrevLu(script, obj, GestionEntre.DISQUE2P))
 			return true;
 
 		if (cmd2PLu(script, obj.A, obj.B, "disque")) {
-			obj.setTypeobj(21);
-			obj.setTypefamille(212);
+			obj.setTypeobj(GestionEntre.DISQUE2P);
+			obj.setTypefamille(GestionEntre.disque);
 			obj.setNom(script.str.substring(pmemo, script.p));
 			// param 1 is the radius, the distance |AB|; the polygon drawn for the disc uses 40
 			// sides.
@@ -7059,14 +7061,14 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean disquePRLu(expression script, objet obj) {
 		// lecture disque de centre C de rayon R
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 211))
+		if (objetAbrevLu(script, obj, GestionEntre.DISQUEPR))
 			return true;
 
 		reel r = new reel();
 		if (cmd1P1NLu(script, obj.A, r, "disque")) {
-			obj.setTypeobj(211);
+			obj.setTypeobj(GestionEntre.DISQUEPR);
 			obj.setNom(script.str.substring(pmemo, script.p));
-			obj.setTypefamille(212);
+			obj.setTypefamille(GestionEntre.disque);
 			obj.setNom(script.str.substring(pmemo, script.p));
 			obj.setParam(r.get(), 1);
 			// B is set on the circle, at A + (r, 0, 0), so B relates to A the same way as in the
@@ -7080,12 +7082,12 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean polygonePLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 301))
+		if (objetAbrevLu(script, obj, GestionEntre.PolygoneP))
 			return true;
 
 		if (cmd2P1NLu(script, obj.A, obj.B, obj.param1, "PolygoneP")) {
-			obj.setTypeobj(301);
-			obj.typefamille = 300;
+			obj.setTypeobj(GestionEntre.PolygoneP);
+			obj.typefamille = GestionEntre.Polygone;
 			obj.setNom(script.str.substring(pmemo, script.p));
 			// The side count is param1 rounded to the nearest int; for example 5.6 gives 6.
 			int nb = Math.round(obj.param1.get());
@@ -7098,11 +7100,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean polygoneLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 300))
+		if (objetAbrevLu(script, obj, GestionEntre.Polygone))
 			return true;
 
 		if (cmd2P1NLu(script, obj.A, obj.B, obj.param1, "Polygone")) {
-			obj.setTypeobj(300);
+			obj.setTypeobj(GestionEntre.Polygone);
 			obj.setNom(script.str.substring(pmemo, script.p));
 			
 			int nb = Math.round(obj.param1.get());
@@ -7114,11 +7116,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean cubeInscritLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 2226)) {
+		if (objetAbrevLu(script, obj, GestionEntre.cubeinscrit)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "cubeinscrit")) {
-			obj.setTypeobj(2226);
+			obj.setTypeobj(GestionEntre.cubeinscrit);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7128,11 +7130,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean cubeLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 26)) {
+		if (objetAbrevLu(script, obj, GestionEntre.CUBE)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "cube")) {
-			obj.setTypeobj(26);
+			obj.setTypeobj(GestionEntre.CUBE);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7142,11 +7144,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean colorCubeLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 261)) {
+		if (objetAbrevLu(script, obj, GestionEntre.ColorCUBE)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "ColorCUBE")) {
-			obj.setTypeobj(261);
+			obj.setTypeobj(GestionEntre.ColorCUBE);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7156,11 +7158,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean octaedreLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 2223)) {
+		if (objetAbrevLu(script, obj, GestionEntre.octatedre)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "octaedre")) {
-			obj.setTypeobj(2223);
+			obj.setTypeobj(GestionEntre.octatedre);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7170,11 +7172,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean icosaedreLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 2224)) {
+		if (objetAbrevLu(script, obj, GestionEntre.icosaedre)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "icosaedre")) {
-			obj.setTypeobj(2224);
+			obj.setTypeobj(GestionEntre.icosaedre);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7184,11 +7186,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean tetraedreLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 222)) {
+		if (objetAbrevLu(script, obj, GestionEntre.tetraedre)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "tetraedre")) {
-			obj.setTypeobj(222);
+			obj.setTypeobj(GestionEntre.tetraedre);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7198,11 +7200,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean dodecaedrePLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 2225)) {
+		if (objetAbrevLu(script, obj, GestionEntre.dodecaedre)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "dodecaedre")) {
-			obj.setTypeobj(2225);
+			obj.setTypeobj(GestionEntre.dodecaedre);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7212,11 +7214,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean sphere2PLu(expression script, objet obj) {
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 22)) {
+		if (objetAbrevLu(script, obj, GestionEntre.sphere2P)) {
 			return true;
 		}
 		if (cmd2PLu(script, obj.A, obj.B, "sphere")) {
-			obj.setTypeobj(22);
+			obj.setTypeobj(GestionEntre.sphere2P);
 			String nom = script.str.substring(pmemo, script.p);
 			obj.setNom(nom);
 			return true;
@@ -7230,7 +7232,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	 */
 	public boolean vecteurGeneraliseLuaa(expression script, objet obj) {
 		Point3f A = new Point3f();
-		if (objetAbrevLu(script, obj, 111)) {
+		if (objetAbrevLu(script, obj, GestionEntre.VECTEUR)) {
 			return true;
 		}
 		if (termePoint3D(script, A)) {
@@ -7245,7 +7247,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		int pmemo = script.p;
 		if (motLu(script, "vect")) {
 			if (Pointxyz(script, obj.C)) {
-				obj.setTypeobj(111);
+				obj.setTypeobj(GestionEntre.VECTEUR);
 				String nom = script.str.substring(pmemo, script.p);
 				obj.setNom(nom);
 				// vect(x;y;z) is stored as the bipoint from the origin to C, so B equals C.
@@ -7277,7 +7279,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean vecteurSimpleLu(expression script, objet obj) {
 
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 111)) {
+		if (objetAbrevLu(script, obj, GestionEntre.VECTEUR)) {
 			return true;
 		}
 		if (bipoint(script, obj)) {
@@ -7296,7 +7298,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		int pmemo = script.p;
 		boolean motBipoint = false;
 		if (cmd2PLu(script, obj.A, obj.B, "vect") || (motBipoint = cmd2PLu(script, obj.A, obj.B, "bipoint"))) {
-			obj.setTypeobj(motBipoint ? 114 : 111);
+			obj.setTypeobj(motBipoint ? GestionEntre.bipoint : GestionEntre.VECTEUR);
 			obj.set(script.str.substring(pmemo, script.p));
 			// C = B - A is the vector; A and B stay as given.
 			obj.C.sub(obj.B, obj.A);
@@ -7405,7 +7407,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			script.p = pmemo;
 			return false;
 		}
-		obj.setTypeobj(29);
+		obj.setTypeobj(GestionEntre.Surfydexz);
 
 		obj.setNom(script.str.substring(pmemo, script.p));
 		return true;
@@ -7470,7 +7472,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	public boolean courbeyfdex(expression script, objet obj) {
 		// exemple y=fx
-		if (objetAbrevLu(script, obj, 2124)) {
+		if (objetAbrevLu(script, obj, GestionEntre.yfdex)) {
 			return true;
 		}
 		int pmemo = script.p;
@@ -7494,9 +7496,9 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		// +largeurEcran/2, and uses the equation text as name and abbreviation. The long form
 		// courbe(f;a;b) sets no name.
 		if (litchar(script, ')')) {
-			obj.setTypeobj(2124);
+			obj.setTypeobj(GestionEntre.yfdex);
 			
-			obj.setTypefamille(2128);
+			obj.setTypefamille(GestionEntre.courbe);
 			
 			obj.setNom(equa);
 			obj.setAbrev(equa);
@@ -7529,8 +7531,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			script.p = pmemo;
 			return false;
 		}
-		obj.setTypeobj(2124);
-		obj.setTypefamille(2128);
+		obj.setTypeobj(GestionEntre.yfdex);
+		obj.setTypefamille(GestionEntre.courbe);
 		obj.setEquation(equa, equa);
 
 		return true;
@@ -7538,11 +7540,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	// a la lecture d'une equation de type xy
 	public boolean courbexydet(expression script, objet obj) {
-		if (objetAbrevLu(script, obj, 2125)) {
+		if (objetAbrevLu(script, obj, GestionEntre.xzdet)) {
 			return true;
 		}
 
-		if (objetTypedTransformedLu(script, obj, 2125)) {
+		if (objetTypedTransformedLu(script, obj, GestionEntre.xzdet)) {
 			return true;
 		}
 		int pmemo = script.p;
@@ -7613,8 +7615,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		// calcul du nom de l'objet
 		obj.setNom(script.str.substring(pmemo, script.p));
 
-		obj.setTypeobj(2125);
-		obj.setTypefamille(2128);
+		obj.setTypeobj(GestionEntre.xzdet);
+		obj.setTypefamille(GestionEntre.courbe);
 
 		obj.setEquation(xtstr.get(), ytstr.get());
 		obj.setParam(t1.get(), 1);
@@ -7626,11 +7628,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 	// a la lecture d'une surface de type y=f(x;z)
 	public boolean surface_ydexz(expression script, objet obj) {
-		if (objetAbrevLu(script, obj, 29)) {
+		if (objetAbrevLu(script, obj, GestionEntre.Surfydexz)) {
 			return true;
 		}
 
-		if (objetTypedTransformedLu(script, obj, 29)) {
+		if (objetTypedTransformedLu(script, obj, GestionEntre.Surfydexz)) {
 			return true;
 		}
 		int pmemo = script.p;
@@ -7711,8 +7713,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		// calcul du nom de l'objet
 		obj.setNom(script.str.substring(pmemo, script.p));
 
-		obj.setTypeobj(29);
-		obj.setTypefamille(2128);
+		obj.setTypeobj(GestionEntre.Surfydexz);
+		obj.setTypefamille(GestionEntre.courbe);
 
 		obj.setEquation(ydexz.get());
 		obj.setParam(x1.get(), 1);
@@ -7733,11 +7735,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		reel t1 = new reel();
 		reel t2 = new reel();
 
-		if (objetAbrevLu(script, obj, 2126)) {
+		if (objetAbrevLu(script, obj, GestionEntre.xyzdet)) {
 			return true;
 		}
 
-		if (objetTypedTransformedLu(script, obj, 2126)) {
+		if (objetTypedTransformedLu(script, obj, GestionEntre.xyzdet)) {
 			return true;
 		}
 		if (!motLu(script, "courbe")) {
@@ -7818,9 +7820,9 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		// calcul du nom de l'objet
 		obj.setNom(script.str.substring(pmemo, script.p));
 
-		obj.setTypeobj(2126);
+		obj.setTypeobj(GestionEntre.xyzdet);
 
-		obj.setTypefamille(2128);
+		obj.setTypefamille(GestionEntre.courbe);
 		obj.setEquation(xtstr.get(), ytstr.get(), ztstr.get());
 		obj.setParam(t1.get(), 1);
 		obj.setParam(t2.get(), 2);
@@ -8430,7 +8432,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean transformation(expression script, Transform3D T, bool inverse) {
 		inverse.set(false);
 		objet obj = new objet();
-		if (objetAbrevLu(script, obj, 1998)) {
+		if (objetAbrevLu(script, obj, GestionEntre.transfoTransfo)) {
 			T.set(obj.transfo);
 			inverse.set(obj.transfoInverse);
 			return true;
@@ -8610,7 +8612,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		w("debut baseLu");
 		w(script.end());
 
-		if (objetAbrevLu(script, obj, 2009)) {
+		if (objetAbrevLu(script, obj, GestionEntre.objetTransformed)) {
 			if (!obj.typeBase()) {
 				script.p = pmemo;
 				return false;
@@ -8622,7 +8624,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		}
 
-		obj.setTypeobj(9001);
+		obj.setTypeobj(GestionEntre.Base);
 		objet objFil = new objet();
 
 		if (suiteDepointLu(script, objFil)) {
@@ -8801,7 +8803,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean PrismeLu(expression script, objet obj) {
 
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 30)) {
+		if (objetAbrevLu(script, obj, GestionEntre.Prisme)) {
 			return true;
 		}
 		script.p = pmemo;
@@ -8831,8 +8833,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 				obj.A.set(0f, 0f, h.get());
 				obj.setNom(script.str.substring(pmemo, script.p)); // nom du prisme
 
-				obj.setTypeobj(30);
-				obj.setTypefamille(30);
+				obj.setTypeobj(GestionEntre.Prisme);
+				obj.setTypefamille(GestionEntre.Prisme);
 				
 				return true;
 			}
@@ -8891,8 +8893,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		}
 		obj.A.set(vectobj.A);
 		obj.setNom(script.str.substring(pmemo, script.p)); // nom du prisme
-		obj.setTypeobj(30);
-		obj.setTypefamille(30);
+		obj.setTypeobj(GestionEntre.Prisme);
+		obj.setTypefamille(GestionEntre.Prisme);
 		return true;
 
 	}
@@ -8903,7 +8905,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	public boolean PrismeTransfoLu(expression script, objet obj, boolean colored) {
 		int pmemo = script.p;
 		String nomCmd;
-		if (objetAbrevLu(script, obj, 3003)) {
+		if (objetAbrevLu(script, obj, GestionEntre.PrismeTransfo)) {
 			return true;
 		}
 		objet objfils = new objet();
@@ -8933,9 +8935,9 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		}
 		obj.setNom(script.str.substring(pmemo, script.p)); // nom de l'objet engendre
 		if (colored) {
-			obj.setTransfo(3003, unReel.get(), Tserie, objfils);
+			obj.setTransfo(GestionEntre.PrismeTransfo, unReel.get(), Tserie, objfils);
 		} else {
-			obj.setTransfo(3003, unReel.get(), Tserie, objfils);
+			obj.setTransfo(GestionEntre.PrismeTransfo, unReel.get(), Tserie, objfils);
 		}
 		return true;
 
@@ -8953,7 +8955,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		int pmemo = script.p;
 
-		if (objetAbrevLu(script, obj, 241)) {
+		if (objetAbrevLu(script, obj, GestionEntre.coneSimple)) {
 			return true;
 		}
 
@@ -8986,13 +8988,13 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		}
 
 		obj.setNom(script.str.substring(pmemo, script.p)); // nom du cone
-		obj.setTypeobj(241);
-		obj.setTypefamille(240);
+		obj.setTypeobj(GestionEntre.coneSimple);
+		obj.setTypefamille(GestionEntre.cone);
 		return true;
 
 	}
 	/**
-	 * cone2(A;B) uses the same family, 240, as cone but a different type, 242.
+	 * cone2(A;B) uses the same family, cone, as cone but a different type, coneDouble.
 	 */
 	public boolean coneDoubleLu(expression script, objet obj) {
 
@@ -9001,7 +9003,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		int pmemo = script.p;
 
-		if (objetAbrevLu(script, obj, 242)) {
+		if (objetAbrevLu(script, obj, GestionEntre.coneDouble)) {
 			return true;
 		}
 
@@ -9034,8 +9036,8 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		}
 
 		obj.setNom(script.str.substring(pmemo, script.p)); // nom du cone
-		obj.setTypeobj(242);
-		obj.setTypefamille(240);
+		obj.setTypeobj(GestionEntre.coneDouble);
+		obj.setTypefamille(GestionEntre.cone);
 		return true;
 
 	}
@@ -9046,7 +9048,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 		// syntaxe
 		//	 pyram5 = pyramide(base;S) ;
 		int pmemo = script.p;
-		if (objetAbrevLu(script, obj, 3005)) {
+		if (objetAbrevLu(script, obj, GestionEntre.Pyramide)) {
 			w ("Pyramide AbrevLu");
 			return true;
 		}
@@ -9075,7 +9077,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			script.p = pmemo;
 			return false;
 		}
-		obj.setTypeobj(3005);
+		obj.setTypeobj(GestionEntre.Pyramide);
 		obj.setNom(script.str.substring(pmemo, script.p));
 		return true;
 	}
@@ -9090,7 +9092,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		int pmemo = script.p;
 
-		if (objetAbrevLu(script, obj, 28)) {
+		if (objetAbrevLu(script, obj, GestionEntre.SurfRevo)) {
 			return true;
 		}
 
@@ -9135,7 +9137,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 			}
 		}
 
-		obj.setTypeobj(28);
+		obj.setTypeobj(GestionEntre.SurfRevo);
 		obj.setNom(script.str.substring(pmemo, script.p));
 		
 		return true;
@@ -9284,17 +9286,17 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	}
 
   /**
-   * The abbreviation check comes first: a name already bound to a type-313 object is accepted as
+   * The abbreviation check comes first: a name already bound to a rectangleP object is accepted as
    * it is, without re-reading points or recomputing vertices. The other shape readers follow the
    * same pattern.
    */
   public boolean rectanglePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 313)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.rectangleP)) return true;
     if (obj3PLu(script, obj, "rectanglep"))
     {
-      obj.setTypeobj(313);
+      obj.setTypeobj(GestionEntre.rectangleP);
       // The name is the exact source text consumed, from the saved start position to the current
       // one, for example "rectanglep((0;0;0);(1;0;0);(1;1;0))".
       obj.setNom(script.str.substring(pmemo, script.p));
@@ -9307,10 +9309,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean losangePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 309)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.losangeP)) return true;
     if (obj3PLu(script, obj, "losangep"))
     {
-      obj.setTypeobj(309);
+      obj.setTypeobj(GestionEntre.losangeP);
       obj.setNom(script.str.substring(pmemo, script.p));
       return true;
     }
@@ -9320,10 +9322,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean trapezePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 311)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.trapezeP)) return true;
     if (obj4PLu(script, obj, "trapezeP"))
     {
-      obj.setTypeobj(311);
+      obj.setTypeobj(GestionEntre.trapezeP);
       obj.setNom(script.str.substring(pmemo, script.p));
       TrapezeB.CalcListeSommetTrapeze(obj.A, obj.B, obj.C, obj.D, obj.filPointList);
       return true;
@@ -9334,14 +9336,14 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean trianglePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 303))
+    if (objetAbrevLu(script, obj, GestionEntre.TriangleP))
     {
       w("abrev TriangleP lu");
       return true;
     }
     if (obj3PLu(script, obj, "TriangleP"))
     {
-      obj.setTypeobj(303);
+      obj.setTypeobj(GestionEntre.TriangleP);
       obj.setNom(script.str.substring(pmemo, script.p));
       return true;
     }
@@ -9351,14 +9353,14 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean triangleLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 302))
+    if (objetAbrevLu(script, obj, GestionEntre.Triangle))
     {
       w("abrev Triangle ggg lu");
       return true;
     }
     if (obj3PLu(script, obj, "triangle"))
     {
-      obj.setTypeobj(302);
+      obj.setTypeobj(GestionEntre.Triangle);
       obj.setNom(script.str.substring(pmemo, script.p));
       // The list is cleared and A is added again at the end, so the outline is a closed loop of
       // four points: A, B, C, A.
@@ -9375,10 +9377,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean rectangleLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 312)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.rectangle)) return true;
     if (obj3PLu(script, obj, "rectangle"))
     {
-      obj.setTypeobj(312);
+      obj.setTypeobj(GestionEntre.rectangle);
       obj.setNom(script.str.substring(pmemo, script.p));
       RectangleB.CalcListeSommetRectangle(obj.A, obj.B, obj.C, obj.filPointList);
       return true;
@@ -9389,10 +9391,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean ellipseLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 132)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.ellipse)) return true;
     if (obj3PLu(script, obj, "ellipse"))
     {
-      obj.setTypeobj(132);
+      obj.setTypeobj(GestionEntre.ellipse);
       obj.setNom(script.str.substring(pmemo, script.p));
       return true;
     }
@@ -9402,10 +9404,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean paraboleLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 133)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.parabole)) return true;
     if (obj3PLu(script, obj, "parabole"))
     {
-      obj.setTypeobj(133);
+      obj.setTypeobj(GestionEntre.parabole);
       obj.setNom(script.str.substring(pmemo, script.p));
       return true;
     }
@@ -9415,10 +9417,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean parallelogrameLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 306)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.parallelogramme)) return true;
     if (obj3PLu(script, obj, "parallelo"))
     {
-      obj.setTypeobj(306);
+      obj.setTypeobj(GestionEntre.parallelogramme);
       obj.setNom(script.str.substring(pmemo, script.p));
       ParallelogrammeB.CalcListeSommetParallelogramme(obj.A, obj.B, obj.C, obj.filPointList);
       return true;
@@ -9429,10 +9431,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean parallelogramePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 307)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.parallelogrammeP)) return true;
     if (obj3PLu(script, obj, "paralleloP"))
     {
-      obj.setTypeobj(307);
+      obj.setTypeobj(GestionEntre.parallelogrammeP);
       obj.setNom(script.str.substring(pmemo, script.p));
       ParallelogrammeB.CalcListeSommetParallelogramme(obj.A, obj.B, obj.C, obj.filPointList);
       return true;
@@ -9443,11 +9445,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean carrePLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 305)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.CarreP)) return true;
     if (obj2PLu(script, obj, "carrep"))
     {
-      obj.setTypeobj(305);
-      obj.setTypefamille(304);
+      obj.setTypeobj(GestionEntre.CarreP);
+      obj.setTypefamille(GestionEntre.Carre);
       obj.set(script.str.substring(pmemo, script.p));
       CarreB.CalcListeSommetCarre(obj.A, obj.B, obj.filPointList);
       return true;
@@ -9460,12 +9462,12 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean carreLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 304)) return true;
-    obj.setTypeobj(304);
-    obj.setTypefamille(304);
+    if (objetAbrevLu(script, obj, GestionEntre.Carre)) return true;
+    obj.setTypeobj(GestionEntre.Carre);
+    obj.setTypefamille(GestionEntre.Carre);
     if (obj2PLu(script, obj, "carre"))
     {
-      obj.setTypeobj(304);
+      obj.setTypeobj(GestionEntre.Carre);
       obj.set(script.str.substring(pmemo, script.p));
       CarreB.CalcListeSommetCarre(obj.A, obj.B, obj.filPointList);
       return true;
@@ -9510,10 +9512,10 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean losangeLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 308)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.losange)) return true;
     if (obj3PLu(script, obj, "losange"))
     {
-      obj.setTypeobj(308);
+      obj.setTypeobj(GestionEntre.losange);
       obj.setNom(script.str.substring(pmemo, script.p));
       LosangeB.CalcListeSommetLosange(obj.A, obj.B, obj.C, obj.filPointList);
       return true;
@@ -9551,7 +9553,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean arbre2Dlu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 1131)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.arbre2D)) return true;
     if (motLu(script, "arbre2D") && litchar(script, '(') &&
        expPoint3D(script, obj.A) && litchar(script, ';') &&
        expPoint3D(script, obj.B) && litchar(script, ';') &&
@@ -9561,7 +9563,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
     {
       // The name is the full source text of the call, including both numeric parameters.
       String mot = script.str.substring(pmemo, script.p);
-      obj.setTypeobj(1131);
+      obj.setTypeobj(GestionEntre.arbre2D);
       obj.setNom(mot);
       return true;
     }
@@ -9572,7 +9574,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean arbre3Dlu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 1141)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.arbre3D)) return true;
     if (motLu(script, "arbre3D") && litchar(script, '(') &&
        expPoint3D(script, obj.A) && litchar(script, ';') &&
        expPoint3D(script, obj.B) && litchar(script, ';') &&
@@ -9581,7 +9583,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
        expLu(script, obj.param2) && litchar(script, ')'))
     {
       String mot = script.str.substring(pmemo, script.p);
-      obj.setTypeobj(1141);
+      obj.setTypeobj(GestionEntre.arbre3D);
       obj.setNom(mot);
       return true;
     }
@@ -9633,11 +9635,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean trapezeLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 310)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.trapeze)) return true;
     if (cmd4PLu(script, obj.A, obj.B, obj.C, obj.D, "trapeze"))
     {
       TrapezeB.CalcListeSommetTrapeze(obj.A, obj.B, obj.C, obj.D, obj.filPointList);
-      obj.setTypeobj(310);
+      obj.setTypeobj(GestionEntre.trapeze);
       obj.setNom(script.str.substring(pmemo, script.p));
       return true;
     }
@@ -9758,7 +9760,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
    */
   public boolean segmentLu(expression script, Point3f A, Point3f B)
   {
-    if (Obj2PAbrev(script, A, B, 11)) return true;
+    if (Obj2PAbrev(script, A, B, GestionEntre.SEGMENT)) return true;
     if (coteTriangle(script, A, B) || coteQuadrilatere(script, A, B) || segment2P(script, A, B)) return true;
     return false;
   }
@@ -9815,7 +9817,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean ensembleLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 43)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.ensemble)) return true;
     if (!litchar(script, '{'))
     {
       script.p = pmemo;
@@ -9840,7 +9842,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
     script.p = pmemo2;
     if (litchar(script, '}'))
     {
-      obj.setTypeobj(43);
+      obj.setTypeobj(GestionEntre.ensemble);
       return true;
     }
     else
@@ -9877,7 +9879,7 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
   public boolean filSimpleLu(expression script, objet obj)
   {
     int pmemo = script.p;
-    if (objetAbrevLu(script, obj, 127)) return true;
+    if (objetAbrevLu(script, obj, GestionEntre.FIL)) return true;
     Point3f temp = new Point3f();
     if (motLu(script, "fil") && litchar(script, '(') && expPoint3D(script, temp))
     {
@@ -9958,11 +9960,11 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 public boolean faceLusave(expression script, objet obj)
 {
 	int pmemo = script.p;
-	if (objetAbrevLu(script, obj, 13)) return true;
+	if (objetAbrevLu(script, obj, GestionEntre.CERCLE2P)) return true;
 	script.p = pmemo;
-	if (objetTypedTransformedLu(script, obj, 128)) return true;
+	if (objetTypedTransformedLu(script, obj, GestionEntre.Face)) return true;
 	obj.filPointList.clear();
-	if (objetAbrevLu(script, obj, 128)) return true;
+	if (objetAbrevLu(script, obj, GestionEntre.Face)) return true;
 	Point3f A = new Point3f();
 	if (motLu(script, "fp") && litchar(script, '(') && expPoint3D(script, A))
 	{
@@ -9976,7 +9978,7 @@ public boolean faceLusave(expression script, objet obj)
 		script.p = pmemo2;
 		if (litchar(script, ')'))
 		{
-			obj.setTypeobj(128);
+			obj.setTypeobj(GestionEntre.Face);
 			obj.setNom(script.str.substring(pmemo, script.p));
 			return true;
 		}
@@ -9998,11 +10000,11 @@ public boolean faceLu(expression script, objet obj)
 {
 	int pmemo = script.p;
 	script.p = pmemo;
-	if (objetTypedTransformedLu(script, obj, 128)) return true;
+	if (objetTypedTransformedLu(script, obj, GestionEntre.Face)) return true;
 	// The list is cleared before the abbreviation lookup and the "fp(...)" form, so points from
 	// earlier content never mix in.
 	obj.filPointList.clear();
-	if (objetAbrevLu(script, obj, 128)) return true;
+	if (objetAbrevLu(script, obj, GestionEntre.Face)) return true;
 	Point3f A = new Point3f();
 	if (motLu(script, "fp") && litchar(script, '(') && expPoint3D(script, A))
 	{
@@ -10016,7 +10018,7 @@ public boolean faceLu(expression script, objet obj)
 		script.p = pmemo2;
 		if (litchar(script, ')'))
 		{
-			obj.setTypeobj(128);
+			obj.setTypeobj(GestionEntre.Face);
 			obj.setNom(script.str.substring(pmemo, script.p));
 			return true;
 		}
@@ -10275,9 +10277,9 @@ public boolean faceLu(expression script, objet obj)
 
 
     public boolean planLu(expression script, objet obj) {
-        if (objetAbrevLu(script, obj, 314)) return true;
+        if (objetAbrevLu(script, obj, GestionEntre.plan)) return true;
 
-        obj.setTypeobj(314);
+        obj.setTypeobj(GestionEntre.plan);
         if (cmd3PLu(script, obj.A, obj.B, obj.C, "plan")) {
             return true;
         }
@@ -10337,10 +10339,10 @@ public boolean faceLu(expression script, objet obj)
      */
     public boolean droiteLu(expression script, Point3f A, Point3f B) {
         int pmemo = script.p;
-  	   if (Obj2PAbrev(script,A,B,12)) return true;
+  	   if (Obj2PAbrev(script,A,B,GestionEntre.DROITE)) return true;
 
         objet obj = new objet();
-        if (objetTypedTransformedLu(script, obj, 12)) {
+        if (objetTypedTransformedLu(script, obj, GestionEntre.DROITE)) {
             A.set(obj.A);
             B.set(obj.B);
             return true;
@@ -10644,7 +10646,7 @@ debut=script.p;
     if (expPoint3D(script,p1)) {
         // The object's name is the exact script text the point expression consumed.
         String nom=script.str.substring(debut,script.p);
-          	 obj.set(100,nom,p1);
+          	 obj.set(GestionEntre.POINT,nom,p1);
     	 if (trace) ajoutePointBGRoot(p1.getX(),p1.getY(),p1.getZ(),BGroot,"");
     	 if (p1.distance(point_survole()) < 0.01) objetsTouches.add(obj);
     	 return true;
@@ -10733,7 +10735,7 @@ debut=script.p;
       // A point is named by its own text, so a point written as a coordinate triple is named by
       // those coordinates as written.
       nom = script.str.substring(debut,script.p);
-      obj.set(100,nom,  p1 );
+      obj.set(GestionEntre.POINT,nom,  p1 );
       if (trace) ajoutePointBGRoot(p1.getX(), p1.getY(), p1.getZ(),BGroot,nom);
       if(nvxFirst)
         if (p1.distance(point_survole()) < 0.01) objetsTouches.add(obj);
@@ -10761,7 +10763,7 @@ debut=script.p;
             NbPoint++;
             String nomPoint1=new StringBuilder("P").append(Integer.toString(NbPoint)).toString();
             objet obj1=new objet();
-            obj1.setTypeobj(100 );
+            obj1.setTypeobj(GestionEntre.POINT );
             obj1.setA(I1);
             obj1.setNom(nomPoint1);
             obj1.setAbrev(nomPoint1);
@@ -10770,7 +10772,7 @@ debut=script.p;
             NbPoint++;
             String nomPoint2=new StringBuilder("P").append(Integer.toString(NbPoint)).toString();
             objet obj2=new objet();
-            obj2.setTypeobj(100 );
+            obj2.setTypeobj(GestionEntre.POINT );
             obj2.setA(I2);
             obj2.setNom(nomPoint2);
             obj2.setAbrev(nomPoint2);
@@ -10784,10 +10786,10 @@ debut=script.p;
         }
     if( couleuNomlu(script)) return true;
     if( plandetravail( script ) ) return true;
-    // Type 1998 marks an object that holds a transformation together with its inverse flag.
+    // Type transfoTransfo marks an object that holds a transformation together with its inverse flag.
     if( SuiteDetransformation( script, T, inverse)) {
       obj.setNom( script.str.substring(debut,script.p));
-      obj.setTypeobj(1998);
+      obj.setTypeobj(GestionEntre.transfoTransfo);
       obj.setTransformation( T, inverse.get());
       return true;
     }
@@ -10797,8 +10799,8 @@ debut=script.p;
     if( transparenceLu( script)) return true;
     if( SuiteDetransformation( script, T, inverse )) {
       nom = script.str.substring(debut,script.p);
-      obj.set(1999,nom, p1);
-      obj.setTransfo(1999,0, T, new objet());
+      obj.set(GestionEntre.transfo,nom, p1);
+      obj.setTransfo(GestionEntre.transfo,0, T, new objet());
       obj.setTransfoInverse(inverse.get());
       return true;
     }
@@ -10840,7 +10842,7 @@ debut=script.p;
     }
     if( filSimpleLu(script, obj)) {
       nom = script.str.substring(debut,script.p);
-      obj.setTypeobj(127);
+      obj.setTypeobj(GestionEntre.FIL);
       obj.setNom(nom);
       if (trace) ajouteFil(obj.filPointList,couleur,BGroot);
       if(filContient(obj.filPointList, point_survole()))
@@ -10906,7 +10908,7 @@ debut=script.p;
     }
     if( courbeyfdex(script,obj)) {
       nom = script.str.substring(debut,script.p);
-      obj.set(2124,nom, p1,p2,p3);
+      obj.set(GestionEntre.yfdex,nom, p1,p2,p3);
 
       if (trace) ajouteCourbe(obj.equation,Color.green,false,obj.param1.get(),obj.param2.get());
       if(courbeyfdexContient( point_survole(),obj.equation))
@@ -10927,7 +10929,7 @@ debut=script.p;
     }
     if( cmd2PLu(script,p1,p2,"cylindre")) {
       nom = script.str.substring(debut,script.p);
-      obj.set(232,nom, p1,p2,p3,p4);
+      obj.set(GestionEntre.CYLINDRE2PR,nom, p1,p2,p3,p4);
       // The default radius is one tenth of the distance AB. For example, A=(0,0,0) and B=(0,0,5)
       // give a radius of 0.5.
       rayon = p1.distance(p2) * 0.1f;
@@ -10949,7 +10951,7 @@ debut=script.p;
       // or drawn when the projection cannot be computed, but the text is still consumed.
       if (calcProjeteSurAB(p1, p2, p3, P1)) {
         nom = script.str.substring(debut,script.p);
-        obj.set(23,nom, p1,p2,p3,p4);
+        obj.set(GestionEntre.CYLINDRE,nom, p1,p2,p3,p4);
         rayon = P1.distance(p3);
         obj.setParam(rayon,1);
         if (trace) tubeAB(BGroot, p1, p2, rayon);
@@ -11065,7 +11067,7 @@ debut=script.p;
       LosangeB.CalcListeSommetLosange(p1,p2,p3,baseListe);
       p3.set(baseListe.get(2));
       p4.set(baseListe.get(3));
-      obj.set(309,nom, p1,p2,p3,p4);
+      obj.set(GestionEntre.losangeP,nom, p1,p2,p3,p4);
       if (trace) ajouteLosangeP(p1, p2, p3, BGroot, couleur, false);
     // The losange is hit-tested as two triangles, p1p2p3 and p1p3p4.
     if(interieurTriangle(p1,p2,p3, point_survole())||
@@ -11095,7 +11097,7 @@ debut=script.p;
     }
     if( droiteLu(script,p1, p2)) {
       nom = script.str.substring(debut,script.p);
-      obj.set(12,nom, p1,p2,p3);
+      obj.set(GestionEntre.DROITE,nom, p1,p2,p3);
       if (trace) ajouteDroite(p1, p2, BGroot);
       // Lines are hit-tested only when nvxFirst is set.
       if(nvxFirst)
@@ -11109,7 +11111,7 @@ debut=script.p;
     }
     if( segmentLu(script,p1,p2)) {
       nom = script.str.substring(debut,script.p);
-      obj.set(11,nom, p1,p2,p3);
+      obj.set(GestionEntre.SEGMENT,nom, p1,p2,p3);
       if (trace) ajouteSegment(p1, p2, BGroot);
       if(nvxFirst)
         if(obj.contient( point_survole()))  objetsTouches.add(obj);
@@ -11665,9 +11667,9 @@ debut=script.p;
 		
 		objet obj=new objet();
 		int numObjAbrev=DetecteObjetAbreviation(nom.get(),obj);
-		// Only an abbreviation whose object type is 42 counts here; R is left unchanged in that
+		// Only an abbreviation whose object type is expression counts here; R is left unchanged in that
 		// case.
-		if (numObjAbrev>-1 && obj.type==42){
+		if (numObjAbrev>-1 && obj.type==GestionEntre.expression){
 			return true;
 		} else {
 			exp.p=pmemo;
@@ -12598,22 +12600,22 @@ if (
 			menuI = new MenuItem("Nouveau");
 			// The gestionE field is overwritten for each item, so once the constructor ends it
 			// holds the last handler created.
-			gestionE=new GestionEntre(this,1);
+			gestionE=new GestionEntre(this,GestionEntre.NOUVEAU);
 			menuI.addActionListener(gestionE);
 			fic.add(menuI);
 
 			menuI = new MenuItem("Ouvrir");
-			gestionE=new GestionEntre(this,2);
+			gestionE=new GestionEntre(this,GestionEntre.LOAD);
 			menuI.addActionListener(gestionE);
 			fic.add(menuI);
 
 			menuI = new MenuItem("Sauvegarder");
-			gestionE=new GestionEntre(this,3);
+			gestionE=new GestionEntre(this,GestionEntre.SAVE);
 			menuI.addActionListener(gestionE);
 			fic.add(menuI);
 
 			menuI = new MenuItem("Quitter");
-			gestionE=new GestionEntre(this,0);
+			gestionE=new GestionEntre(this,GestionEntre.QUITTER);
 			menuI.addActionListener(gestionE);
 			fic.add(menuI);
 
@@ -12627,41 +12629,41 @@ if (
 				Menu pointLibre;
 				pointLibre = new Menu("Point Libre");
 				menuI = new MenuItem("\u00e0 la souris");
-				gestionE = new GestionEntre(this, 101);
+				gestionE = new GestionEntre(this, GestionEntre.PointLibre);
 				menuI.addActionListener(gestionE);
 				pointLibre.add(menuI);
 
 				menuI = new MenuItem("au clavier");
-				// 1012 and 101 are separate codes: one places a free point with the mouse, the
+				// PointLibreClavier and PointLibre are separate codes: one places a free point with the mouse, the
 				// other from the keyboard.
-				gestionE = new GestionEntre(this, 1012);
+				gestionE = new GestionEntre(this, GestionEntre.PointLibreClavier);
 				menuI.addActionListener(gestionE);
 				pointLibre.add(menuI);
 
 				point.add(pointLibre);
 			}
 			menuI = new MenuItem("Copie");
-			gestionE = new GestionEntre(this, 106);
+			gestionE = new GestionEntre(this, GestionEntre.PointCopie);
 			menuI.addActionListener(gestionE);
 			point.add(menuI);
 
 			menuI = new MenuItem("Milieu");
-			gestionE = new GestionEntre(this, 104);
+			gestionE = new GestionEntre(this, GestionEntre.PointMilieu);
 			menuI.addActionListener(gestionE);
 			point.add(menuI);
 
 			menuI = new MenuItem("Projection Sur une droite ou segment");
-			gestionE = new GestionEntre(this, 102);
+			gestionE = new GestionEntre(this, GestionEntre.PointProjSurDroite);
 			menuI.addActionListener(gestionE);
 			point.add(menuI);
 
 			menuI = new MenuItem("Intersection de droites ou segment");
-			gestionE = new GestionEntre(this, 103);
+			gestionE = new GestionEntre(this, GestionEntre.PointInterDroite);
 			menuI.addActionListener(gestionE);
 			point.add(menuI);
 
 			menuI = new MenuItem("Sur");
-			gestionE = new GestionEntre(this, 105);
+			gestionE = new GestionEntre(this, GestionEntre.PointSur);
 			menuI.addActionListener(gestionE);
 			point.add(menuI);
 
@@ -12674,18 +12676,18 @@ if (
 			menuI = new MenuItem("Segment");
 			// When extra Strings follow the template, they are prompts shown for each argument in
 			// turn, as with the Arbre2D and Droite2P items.
-			gestionE = new GestionEntre(this, 11,"[Point;Point]");
+			gestionE = new GestionEntre(this, GestionEntre.SEGMENT,"[Point;Point]");
 			menuI.addActionListener(gestionE);
 			ligne.add(menuI);
 			{ //Sous-Menu
 				Menu vecteur;
 				vecteur = new Menu("Vecteur");
 				menuI = new MenuItem("d\u00e9fini par deux points");
-				gestionE = new GestionEntre(this, 111,"vect(point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.VECTEUR,"vect(point;point)");
 				menuI.addActionListener(gestionE);
 				vecteur.add(menuI);
 				menuI = new MenuItem("d\u00e9fini par ses coordon\u00e9es");
-				gestionE = new GestionEntre(this,113,"vect(x;y;z)");
+				gestionE = new GestionEntre(this,GestionEntre.vecteurXYZ,"vect(x;y;z)");
 
 				menuI.addActionListener(gestionE);
 				vecteur.add(menuI);
@@ -12696,37 +12698,37 @@ if (
 				polygone = new Menu("Polygone");
 
 				menuI = new MenuItem("Triangle");
-				gestionE = new GestionEntre(this, 302);
+				gestionE = new GestionEntre(this, GestionEntre.Triangle);
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("rectangle");
-				gestionE = new GestionEntre(this, 312,"rectangle(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.rectangle,"rectangle(point;point;point)");
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("Carre");
-				gestionE = new GestionEntre(this, 304,"CarreP(point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.Carre,"CarreP(point;point)");
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("Parallelogramme");
-				gestionE = new GestionEntre(this, 306,"parallelo(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.parallelogramme,"parallelo(point;point;point)");
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("losange");
-				gestionE = new GestionEntre(this, 308,"losange(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.losange,"losange(point;point;point)");
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("Polygone Regulier");
-				gestionE = new GestionEntre(this, 300,"PolygoneP(point;point;Nombre de c\u00f4t\u00e9s)");
+				gestionE = new GestionEntre(this, GestionEntre.Polygone,"PolygoneP(point;point;Nombre de c\u00f4t\u00e9s)");
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
 				menuI = new MenuItem("Polygone Simple");
-				gestionE = new GestionEntre(this, 315);
+				gestionE = new GestionEntre(this, GestionEntre.PolygoneSimple);
 				menuI.addActionListener(gestionE);
 				polygone.add(menuI);
 
@@ -12741,12 +12743,12 @@ if (
 				arbre2D = new MenuItem("Arbre2D");
 				// The template string has no closing parenthesis. The three prompts after it name
 				// the three points in order.
-				gestionE = new GestionEntre(this,1131,"Arbre2D(Point;Point;Point","base du tronc","haut du tronc","extr\u00e9mit\u00e9 premi\u00e8re branche");
+				gestionE = new GestionEntre(this,GestionEntre.arbre2D,"Arbre2D(Point;Point;Point","base du tronc","haut du tronc","extr\u00e9mit\u00e9 premi\u00e8re branche");
 				arbre2D.addActionListener(gestionE);
 				arbre.add(arbre2D);
 
 				arbre3D = new MenuItem("Arbre3D");
-				gestionE = new GestionEntre(this,1141);
+				gestionE = new GestionEntre(this,GestionEntre.arbre3D);
 				arbre3D.addActionListener(gestionE);
 				arbre.add(arbre3D);
 
@@ -12759,27 +12761,27 @@ if (
 				droite = new Menu("Droite");
 
 				pe = new MenuItem("Droite2P");
-				gestionE = new GestionEntre(this,121,"(Point;Point)","un point de la droite","un deuxi\u00e8me point de la droite");
+				gestionE = new GestionEntre(this,GestionEntre.DROITE2P,"(Point;Point)","un point de la droite","un deuxi\u00e8me point de la droite");
 				pe.addActionListener(gestionE);
 				droite.add(pe);
 
 				pe = new MenuItem("Parallele");
-				gestionE = new GestionEntre(this,122,"para(droite;point)");
+				gestionE = new GestionEntre(this,GestionEntre.parallele,"para(droite;point)");
 				pe.addActionListener(gestionE);
 				droite.add(pe);
 
 				pe = new MenuItem("Perpandiculaire");
-				gestionE = new GestionEntre(this,123);
+				gestionE = new GestionEntre(this,GestionEntre.perpandiculaire);
 				pe.addActionListener(gestionE);
 				droite.add(pe);
 
 				pe = new MenuItem("Bissectrice");
-				gestionE = new GestionEntre(this,124);
+				gestionE = new GestionEntre(this,GestionEntre.bisectrice);
 				pe.addActionListener(gestionE);
 				droite.add(pe);
 
 				pe = new MenuItem("Mediatrice");
-				gestionE = new GestionEntre(this,125);
+				gestionE = new GestionEntre(this,GestionEntre.mediatrice);
 				pe.addActionListener(gestionE);
 				droite.add(pe);
 
@@ -12792,16 +12794,16 @@ if (
 				courbe = new Menu("Courbe");
 
 				c = new MenuItem("y=f(x)");
-				gestionE = new GestionEntre(this,2124);
+				gestionE = new GestionEntre(this,GestionEntre.yfdex);
 				c.addActionListener(gestionE);
 				courbe.add(c);
 				c = new MenuItem("y(t) y=(t)");
-				gestionE = new GestionEntre(this,2125);
+				gestionE = new GestionEntre(this,GestionEntre.xzdet);
 				c.addActionListener(gestionE);
 				courbe.add(c);
 
 				c = new MenuItem("y(t) y=(t) z(t)");
-				gestionE = new GestionEntre(this,2126);
+				gestionE = new GestionEntre(this,GestionEntre.xyzdet);
 				c.addActionListener(gestionE);
 				courbe.add(c);
 				ligne.add(courbe);
@@ -12812,22 +12814,22 @@ if (
 				cercle = new Menu("cercle");
 
 				cerc = new MenuItem("Centre et un point du cercle");
-				gestionE = new GestionEntre(this, 13);
+				gestionE = new GestionEntre(this, GestionEntre.CERCLE2P);
 				cerc.addActionListener(gestionE);
 				cercle.add(cerc);
 				cerc = new MenuItem("Centre et rayon");
-				gestionE = new GestionEntre(this, 131);
+				gestionE = new GestionEntre(this, GestionEntre.CERCLEPR);
 				cerc.addActionListener(gestionE);
 				cercle.add(cerc);
 				ligne.add(cercle);
 			}
 			menuI = new MenuItem("ellipse");
-			gestionE = new GestionEntre(this, 132,"ellipse(point;point;point)");
+			gestionE = new GestionEntre(this, GestionEntre.ellipse,"ellipse(point;point;point)");
 			menuI.addActionListener(gestionE);
 			ligne.add(menuI);
 
 			menuI = new MenuItem("Fil");
-			gestionE = new GestionEntre(this, 127,"fil(Point;...)");
+			gestionE = new GestionEntre(this, GestionEntre.FIL,"fil(Point;...)");
 			menuI.addActionListener(gestionE);
 			ligne.add(menuI);
 
@@ -12840,7 +12842,7 @@ if (
 			surface = new Menu("Surface");
 			{ //Sous-Menu
 				menuI = new MenuItem("Plan");
-				gestionE = new GestionEntre(this, 314,"plan(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.plan,"plan(point;point;point)");
 				menuI.addActionListener(gestionE);
 				surface.add(menuI);
 			}
@@ -12851,12 +12853,12 @@ if (
 
 
 				menuI = new MenuItem("Centre et un point du bord");
-				gestionE = new GestionEntre(this, 21);
+				gestionE = new GestionEntre(this, GestionEntre.DISQUE2P);
 				menuI.addActionListener(gestionE);
 				disque.add(menuI);
 
 				menuI = new MenuItem("Centre et rayon");
-				gestionE = new GestionEntre(this, 211);
+				gestionE = new GestionEntre(this, GestionEntre.DISQUEPR);
 				menuI.addActionListener(gestionE);
 				disque.add(menuI);
 
@@ -12869,40 +12871,40 @@ if (
 				pp = new Menu("Polygone");
 
 				ppp = new MenuItem("Triangle");
-				// Plain polygon items (302, 304 ...) and filled-surface items (303, 305 ...) use
-				// adjacent codes. Keep each pair distinct when adding shapes.
-				gestionE = new GestionEntre(this, 303,"TriangleP(point;point;point)","le premier point","le deuxi\u00e8me point","le troisi\u00e8me point");
+				// Plain polygon items (Triangle, Carre ...) and filled-surface items (TriangleP, CarreP
+				// ...) use adjacent codes. Keep each pair distinct when adding shapes.
+				gestionE = new GestionEntre(this, GestionEntre.TriangleP,"TriangleP(point;point;point)","le premier point","le deuxi\u00e8me point","le troisi\u00e8me point");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 				ppp = new MenuItem("Carre");
-				gestionE = new GestionEntre(this, 305,"CarreP(point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.CarreP,"CarreP(point;point)");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 				ppp = new MenuItem("rectangle");
-				gestionE = new GestionEntre(this, 313,"rectangleP(point;point;point)","un premier point","un deuxi\u00e8me point","le troisi\u00e8me point");
+				gestionE = new GestionEntre(this, GestionEntre.rectangleP,"rectangleP(point;point;point)","un premier point","un deuxi\u00e8me point","le troisi\u00e8me point");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 				ppp = new MenuItem("Parallelogramme");
-				gestionE = new GestionEntre(this, 307,"parallelogrammeP(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.parallelogrammeP,"parallelogrammeP(point;point;point)");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 				ppp = new MenuItem("losange");
-				gestionE = new GestionEntre(this, 309,"losangeP(point;point;point)");
+				gestionE = new GestionEntre(this, GestionEntre.losangeP,"losangeP(point;point;point)");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 
 				ppp = new MenuItem("Polygone Regulier");
-				gestionE = new GestionEntre(this, 301,"PolygoneP(point;point;Nombre de c\u00f4t\u00e9s)");
+				gestionE = new GestionEntre(this, GestionEntre.PolygoneP,"PolygoneP(point;point;Nombre de c\u00f4t\u00e9s)");
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
 				ppp = new MenuItem("Polygone Simple");
-				gestionE = new GestionEntre(this, 316);
+				gestionE = new GestionEntre(this, GestionEntre.PolygoneSimpleP);
 				ppp.addActionListener(gestionE);
 				pp.add(ppp);
 
@@ -12911,7 +12913,7 @@ if (
 
 			}
 			menuI = new MenuItem("Surface de r\u00e9volution");
-			gestionE = new GestionEntre(this, 28,"SR(fil(Point;...);Axe)");
+			gestionE = new GestionEntre(this, GestionEntre.SurfRevo,"SR(fil(Point;...);Axe)");
 			menuI.addActionListener(gestionE);
 			surface.add(menuI);
 
@@ -12921,7 +12923,7 @@ if (
 			menu.add(surface);
 
 			menuI = new MenuItem("Surface y=f(x,z)");
-			gestionE = new GestionEntre(this, 29);
+			gestionE = new GestionEntre(this, GestionEntre.Surfydexz);
 			menuI.addActionListener(gestionE);
 			surface.add(menuI);
 
@@ -12936,7 +12938,7 @@ if (
 			{ //Sous-Menu
 
 				menuI = new MenuItem("Prisme oblique");
-				gestionE = new GestionEntre(this, 3002);
+				gestionE = new GestionEntre(this, GestionEntre.PrismeOblique);
 				menuI.addActionListener(gestionE);
 				volume.add(menuI);
 			}
@@ -12949,20 +12951,20 @@ if (
 				sphere = new Menu("sphere");
 
 				e = new MenuItem("Centre et un point de la surface");
-				gestionE = new GestionEntre(this, 22);
+				gestionE = new GestionEntre(this, GestionEntre.sphere2P);
 				e.addActionListener(gestionE);
 				sphere.add(e);
 
 
 				e = new MenuItem("Centre et rayon");
-				gestionE = new GestionEntre(this, 221);
+				gestionE = new GestionEntre(this, GestionEntre.SPHEREpr);
 				e.addActionListener(gestionE);
 				sphere.add(e);
 				volume.add(sphere);
 
 			}
 			menuI = new MenuItem("Pyramide");
-			gestionE = new GestionEntre(this, 3005);
+			gestionE = new GestionEntre(this, GestionEntre.Pyramide);
 			menuI.addActionListener(gestionE);
 			volume.add(menuI);
 
@@ -12973,12 +12975,12 @@ if (
 				cylindre = new Menu("cylindre");
 
 				e = new MenuItem("definie par 3 points");
-				gestionE = new GestionEntre(this, 231);
+				gestionE = new GestionEntre(this, GestionEntre.CYLINDRE3P);
 				e.addActionListener(gestionE);
 				cylindre.add(e);
 
 				e = new MenuItem("definie par 2 points et un rayon");
-				gestionE = new GestionEntre(this, 232);
+				gestionE = new GestionEntre(this, GestionEntre.CYLINDRE2PR);
 				e.addActionListener(gestionE);
 				cylindre.add(e);
 
@@ -12989,22 +12991,22 @@ if (
 				MenuItem e;
 				cone = new Menu("Cone");
 				e = new MenuItem("Cone simple");
-				gestionE = new GestionEntre(this, 241);
+				gestionE = new GestionEntre(this, GestionEntre.coneSimple);
 				e.addActionListener(gestionE);
 				cone.add(e);
 				e = new MenuItem("Cone double");
-				gestionE = new GestionEntre(this, 242);
+				gestionE = new GestionEntre(this, GestionEntre.coneDouble);
 				e.addActionListener(gestionE);
 				cone.add(e);
 				volume.add(cone);
 			}
 			menuI = new MenuItem("Cube");
-			gestionE = new GestionEntre(this, 26,"Cube(point;point)");
+			gestionE = new GestionEntre(this, GestionEntre.CUBE,"Cube(point;point)");
 			menuI.addActionListener(gestionE);
 			volume.add(menuI);
 
 			menuI = new MenuItem("Color Cube");
-			gestionE = new GestionEntre(this, 261,"ColorCube(point;point)");
+			gestionE = new GestionEntre(this, GestionEntre.ColorCUBE,"ColorCube(point;point)");
 			menuI.addActionListener(gestionE);
 			volume.add(menuI);
 
@@ -13013,24 +13015,24 @@ if (
 				MenuItem p;
 				polyedre = new Menu("Polyedre r\u00e9gulier");
 				p = new MenuItem("Tetraedre");
-				gestionE = new GestionEntre(this, 222);
+				gestionE = new GestionEntre(this, GestionEntre.tetraedre);
 				p.addActionListener(gestionE);
 				polyedre.add(p);
 
 				p = new MenuItem("Cube");
-				gestionE = new GestionEntre(this, 2226);
+				gestionE = new GestionEntre(this, GestionEntre.cubeinscrit);
 				p.addActionListener(gestionE);
 				polyedre.add(p);
 				p = new MenuItem("Octaedre");
-				gestionE = new GestionEntre(this, 2223);
+				gestionE = new GestionEntre(this, GestionEntre.octatedre);
 				p.addActionListener(gestionE);
 				polyedre.add(p);
 				p = new MenuItem("Icosaedre");
-				gestionE = new GestionEntre(this, 2224);
+				gestionE = new GestionEntre(this, GestionEntre.icosaedre);
 				p.addActionListener(gestionE);
 				polyedre.add(p);
 				p = new MenuItem("Dodecaedre");
-				gestionE = new GestionEntre(this, 2225);
+				gestionE = new GestionEntre(this, GestionEntre.dodecaedre);
 				p.addActionListener(gestionE);
 				polyedre.add(p);
 				volume.add(polyedre);
@@ -13051,33 +13053,33 @@ if (
 
 					tr = new Menu("Translation");
 					mm= new MenuItem("D\u00e9fine par un vecteur");
-					gestionE = new GestionEntre(this, 2201);
+					gestionE = new GestionEntre(this, GestionEntre.creationTranslationVect);
 					mm.addActionListener(gestionE);
 					tr.add(mm);
 
 					mm= new MenuItem("D\u00e9fine par 2 points");
-					gestionE = new GestionEntre(this, 2202);
+					gestionE = new GestionEntre(this, GestionEntre.creationTranslation2P);
 					mm.addActionListener(gestionE);
 					tr.add(mm);
 
 					mm= new MenuItem("D\u00e9fine par un bipoint");
-					gestionE = new GestionEntre(this, 2203);
+					gestionE = new GestionEntre(this, GestionEntre.creationTranslationBipoint);
 					mm.addActionListener(gestionE);
 					tr.add(mm);
 
 					mm= new MenuItem("D\u00e9fine par de coordonn\u00e9es");
-					gestionE = new GestionEntre(this, 2204);
+					gestionE = new GestionEntre(this, GestionEntre.creationTranslationXYZ);
 					mm.addActionListener(gestionE);
 					tr.add(mm);
 					creer.add(tr);
 				}
 				menuI = new MenuItem("SymetrieCentrale");
-				gestionE = new GestionEntre(this, 2103);
+				gestionE = new GestionEntre(this, GestionEntre.creationSymC);
 				menuI.addActionListener(gestionE);
 				creer.add(menuI);
 
 				menuI = new MenuItem("SymetrieAxiale");
-				gestionE = new GestionEntre(this, 2104);
+				gestionE = new GestionEntre(this, GestionEntre.creationSymAxe);
 				menuI.addActionListener(gestionE);
 				creer.add(menuI);
 
@@ -13087,23 +13089,23 @@ if (
 					sym= new Menu("sym\u00e9trie par rapport \u00e0 un plan");
 
 					p = new MenuItem("xy");
-					gestionE = new GestionEntre(this, 2154);
+					gestionE = new GestionEntre(this, GestionEntre.SymPlaXY);
 					p.addActionListener(gestionE);
 					sym.add(p);
 
 					p = new MenuItem("xz");
-					gestionE = new GestionEntre(this, 2155);
+					gestionE = new GestionEntre(this, GestionEntre.SymPlaXZ);
 					p.addActionListener(gestionE);
 					sym.add(p);
 					p = new MenuItem("yz");
-					gestionE = new GestionEntre(this, 2156);
+					gestionE = new GestionEntre(this, GestionEntre.SymPlaYZ);
 					p.addActionListener(gestionE);
 					sym.add(p);
 					creer.add(sym);
 				}
 
 				menuI = new MenuItem("Homoth\u00e9tie");
-				gestionE = new GestionEntre(this, 2102);
+				gestionE = new GestionEntre(this, GestionEntre.creationHomothetie);
 				menuI.addActionListener(gestionE);
 				creer.add(menuI);
 				{ //Sous-Menu
@@ -13111,42 +13113,42 @@ if (
 					MenuItem pf;
 					rot = new Menu("Rotation");
 					pf = new MenuItem("Rotation de centre");
-					gestionE = new GestionEntre(this, 2100);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotPoint);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour de l'axe des X");
-					gestionE = new GestionEntre(this, 2105);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotX);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour de l'axe des Y");
-					gestionE = new GestionEntre(this, 2106);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotY);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour de l'axe des Z");
-					gestionE = new GestionEntre(this, 2107);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotZ);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour d'un axe parall\u00e8le \u00e0 l'axe des X");
-					gestionE = new GestionEntre(this, 2108);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotParaX);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour d'un axe parall\u00e8le \u00e0 l'axe  Y");
-					gestionE = new GestionEntre(this, 2109);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotParaY);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour d'un axe parall\u00e8le \u00e0 l'axe  Z");
-					gestionE = new GestionEntre(this, 2110);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotParaZ);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
 					pf = new MenuItem("Rotation autour d'un axe quelconque");
-					gestionE = new GestionEntre(this, 2111);
+					gestionE = new GestionEntre(this, GestionEntre.creationRotAxe);
 					pf.addActionListener(gestionE);
 					rot.add(pf);
 
@@ -13155,15 +13157,15 @@ if (
 				transfo.add(creer);
 			}
 			menuI = new MenuItem("Appliquer une transformation");
-			gestionE = new GestionEntre(this, 2200);
+			gestionE = new GestionEntre(this, GestionEntre.appliquerUneTransformation);
 			menuI.addActionListener(gestionE);
 			transfo.add(menuI);
 			menuI = new MenuItem("S\u00e9rie");
-			gestionE = new GestionEntre(this, 2006,"serie(transformation;Nombre;objet)");
+			gestionE = new GestionEntre(this, GestionEntre.serie,"serie(transformation;Nombre;objet)");
 			menuI.addActionListener(gestionE);
 			transfo.add(menuI);
 			menuI = new MenuItem("volume engendr\u00e9e par une serie de transfomations d'un profil");
-			gestionE = new GestionEntre(this, 3003);
+			gestionE = new GestionEntre(this, GestionEntre.PrismeTransfo);
 			menuI.addActionListener(gestionE);
 			transfo.add(menuI);
 			menu.add(transfo);
@@ -13175,7 +13177,7 @@ if (
 			affichage = new Menu("Affichage");
 			{ //Sous-Menu
 				menuI = new MenuItem("Orientation");
-				gestionE = new GestionEntre(this, 3500);
+				gestionE = new GestionEntre(this, GestionEntre.orientation);
 				menuI.addActionListener(gestionE);
 				affichage.add(menuI);
 			}
@@ -13187,44 +13189,44 @@ if (
 				m = new MenuItem("Plus");
 				// Codes 35001 and 35002 extend the Orientation code 3500. Like 40022 after 4002,
 				// they read as sub-actions of that entry.
-				gestionE = new GestionEntre(this, 35001);
+				gestionE = new GestionEntre(this, GestionEntre.zoomPlus);
 				m.addActionListener(gestionE);
 				zoom.add(m);
 				m = new MenuItem("Moins");
-				gestionE = new GestionEntre(this, 35002);
+				gestionE = new GestionEntre(this, GestionEntre.zoomMoins);
 				m.addActionListener(gestionE);
 				zoom.add(m);
 				affichage.add(zoom);
 			}
 			menuI = new MenuItem("Axe");
-			gestionE = new GestionEntre(this, 4009);
+			gestionE = new GestionEntre(this, GestionEntre.axe);
 			menuI.addActionListener(gestionE);
 			affichage.add(menuI);
 			menuI = new MenuItem("Couleur crayon");
-			gestionE = new GestionEntre(this, 4002);
+			gestionE = new GestionEntre(this, GestionEntre.crayon);
 			menuI.addActionListener(gestionE);
 			affichage.add(menuI);
 			menuI = new MenuItem("Couleur fin s\u00e9rie");
-			gestionE = new GestionEntre(this, 40022);
+			gestionE = new GestionEntre(this, GestionEntre.crayon2);
 			menuI.addActionListener(gestionE);
 			affichage.add(menuI);
 			menuI = new MenuItem("Couleur de fond");
-			gestionE = new GestionEntre(this, 4001);
+			gestionE = new GestionEntre(this, GestionEntre.background);
 			menuI.addActionListener(gestionE);
 			affichage.add(menuI);
 			menuI = new MenuItem("Transparence");
-			gestionE = new GestionEntre(this, 4003);
+			gestionE = new GestionEntre(this, GestionEntre.transparence);
 			menuI.addActionListener(gestionE);
 			affichage.add(menuI);
 			{ //Sous-Menu
 				Menu mode;
 				mode = new Menu("Mode");
 				menuI = new MenuItem("Filaire");
-				gestionE=new GestionEntre(this,4004);
+				gestionE=new GestionEntre(this,GestionEntre.filaire);
 				menuI.addActionListener(gestionE);
 				mode.add(menuI);
 				menuI = new MenuItem("facette");
-				gestionE=new GestionEntre(this,4005);
+				gestionE=new GestionEntre(this,GestionEntre.facette);
 				menuI.addActionListener(gestionE);
 				mode.add(menuI);
 				affichage.add(mode);
