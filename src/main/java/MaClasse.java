@@ -5977,7 +5977,7 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
         if( ! nomLu(exp, nom)) {exp.p=pmemo; return false;}
         for(int i=0;i<ListePointLibre.size();i++){
             pointN p=ListePointLibre.get(i);
-            if(nom.get().equalsIgnoreCase(p.nom)) {A=new node3D(nom.get(),27); return true;}
+            if(nom.get().equalsIgnoreCase(p.nom)) {A=new node3D(nom.get(),node.POINT); return true;}
         }
 			
         exp.p=pmemo;
@@ -6108,8 +6108,8 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
                 && litchar(exp,';')
                 && GGexpPoint3D(exp,B)
                 && litchar(exp,')') )){exp.p=pmemo;return false;}
-        // Builds the midpoint as a tree node with code 25 rather than computing it here.
-        GG.root=new node3D(A.root,B.root, 25); //25 : milieu
+        // Builds the midpoint as a tree node rather than computing it here.
+        GG.root=new node3D(A.root,B.root, node.MILIEU);
         return true;
     }
          
@@ -6166,8 +6166,8 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
         reel valcoef=new reel(1.0f);
 		
         if(litchar(exp,'-')){
-            // Unary minus wraps the term in a node with a null left child and code 111.
-            if( GGtermePoint3D(exp,GGe) ){GGe.root=new node3D(null,GGe.root,111);return true;}
+            // Unary minus wraps the term in a node with a null left child.
+            if( GGtermePoint3D(exp,GGe) ){GGe.root=new node3D(null,GGe.root,node.moins);return true;}
             else{exp.p=pmemo; return false;}
         }
 		
@@ -6253,9 +6253,9 @@ if(motLu(script,"inter")&&litchar(script,'(')&&
             GGexpre3D GG2=new GGexpre3D();
             if(GGtermePoint3D(exp,GG2)){		
                 if(op=='+'){
-                    GG.root=new node3D(GG.root,GG2.root, 1/* + */) ;
+                    GG.root=new node3D(GG.root,GG2.root, node.addition) ;
                 }else{
-                    GG.root=new node3D(GG.root,GG2.root, 2/* - */);
+                    GG.root=new node3D(GG.root,GG2.root, node.soustraction);
                 }
             }
             passeBlanc(exp);
@@ -11750,9 +11750,9 @@ debut=script.p;
 				return false;
 			}
 			if (op=='+')
-			GGe.root=new node(GGe.root, GG2.root,1);
+			GGe.root=new node(GGe.root, GG2.root,node.addition);
 			else
-			GGe.root=new node(GGe.root, GG2.root,2);		
+			GGe.root=new node(GGe.root, GG2.root,node.soustraction);		
 			passeBlanc(script);
 			op=litchar(script);// détecte + ou -
 		}
@@ -11772,9 +11772,9 @@ public boolean GGtermeLu (expression script, GGexpre GGe){
 			return false;
 		}
 		if (op=='*')
-		GGe.root=new node(GGe.root, GG2.root,3);
+		GGe.root=new node(GGe.root, GG2.root,node.multiplication);
 		else
-			GGe.root=new node(GGe.root, GG2.root,4);	
+			GGe.root=new node(GGe.root, GG2.root,node.division);	
 		passeBlanc(script);
 		op=litchar(script);// détecte * ou /
 		}
@@ -11795,7 +11795,7 @@ public boolean GGfacteurLu (expression script, GGexpre GGe){
 	if (litchar(script,'-')) {
 		if (GGfacteurLu(script,GGe)){
 			// Negation stores the operand in both children of the node.
-			GGe.root=new node(GGe.root, GGe.root, 111);
+			GGe.root=new node(GGe.root, GGe.root, node.moins);
 			return true;
 		} else {
 			script.p=pmemo;
