@@ -1130,8 +1130,8 @@ public class MaClasse extends Frame {
 
 				Appearance apparence =new Appearance();
 
-				apparence.setCapability(8);
-				apparence.setCapability(9);
+				apparence.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+				apparence.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
 
 				ColoringAttributes bleu=new ColoringAttributes();
 				bleu.setShadeModel(ColoringAttributes.FASTEST  );
@@ -4254,8 +4254,8 @@ public class MaClasse extends Frame {
      */
     public void ajouteObjet3P2(objet obj,TransformGroup TG, Color couleur,boolean inverse){
         BranchGroup BG = new BranchGroup();
-        // Capability 14 is set on this group before it is filled.
-        BG.setCapability(14);
+        // ALLOW_CHILDREN_EXTEND is set on this group before it is filled.
+        BG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         switch (obj.type) {
             case GestionEntre.SEGMENT:
                 BG.addChild(new Segment(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur));
@@ -11209,7 +11209,7 @@ debut=script.p;
     BGscript = new BranchGroup();
     BGscript.setCapability(BranchGroup.ALLOW_DETACH);
     BGscript.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-    BGscript.setCapability(4);
+    BGscript.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
     BGscript.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
     TGPA.addChild(BGscript);
   }
@@ -11222,7 +11222,7 @@ debut=script.p;
     BGpoint = new BranchGroup();
     BGpoint.setCapability(BranchGroup.ALLOW_DETACH);
     BGpoint.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-    BGpoint.setCapability(4);
+    BGpoint.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
     BGpoint.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
     TGvue.addChild(BGpoint);
   }
@@ -11231,7 +11231,7 @@ debut=script.p;
     BGplanDeCoupe = new BranchGroup();
     BGplanDeCoupe.setCapability(BranchGroup.ALLOW_DETACH);
     BGplanDeCoupe.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-    BGplanDeCoupe.setCapability(4);
+    BGplanDeCoupe.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
     BGplanDeCoupe.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
     TGPA.addChild(BGplanDeCoupe);
   }
@@ -11240,7 +11240,7 @@ debut=script.p;
     BGconstruction = new BranchGroup();
     BGconstruction.setCapability(BranchGroup.ALLOW_DETACH);
     BGconstruction.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
-    BGconstruction.setCapability(4);
+    BGconstruction.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
     BGconstruction.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
     // The branch is compiled while still detached, before it is added to the live graph.
     BGconstruction.compile();
@@ -11887,17 +11887,17 @@ if (
 		Color3f light3Color = new Color3f(1.0f, 1.0f, 1.0f); // white light
 
 		light1 = new DirectionalLight(light1Color, light1Direction);
-		// Capability 13 is granted on each light so it can be changed after the scene is live.
-		light1.setCapability(13);
+		// ALLOW_STATE_WRITE is granted on each light so it can be changed after the scene is live.
+		light1.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		// Lights only affect objects inside this sphere of radius 100 around the origin.
 		light1.setInfluencingBounds(bounds);
 
 		light2 = new DirectionalLight(light2Color, new Vector3f(4.0f,1.0f,1.0f));	
-		light2.setCapability(13);
+		light2.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		light2.setInfluencingBounds(bounds);
 
 		light3 = new DirectionalLight(light3Color, new Vector3f(-4.0f,3.0f,3.0f));	
-		light3.setCapability(13);
+		light3.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		light3.setInfluencingBounds(bounds);
 
 
@@ -12233,12 +12233,12 @@ if (
 		TG2.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
 
         BranchGroup BG = new BranchGroup();
-        BG.setCapability(4);
+        BG.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
        
 
         BranchGroup BG2 = new BranchGroup();
-        BG2.setCapability(4);
+        BG2.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BG2.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         BG2.setCapability(BranchGroup.ALLOW_DETACH);
 
@@ -12252,7 +12252,7 @@ if (
 
         //Creation du branch groupe pour le script
         BGscript = new BranchGroup();
-        BGscript.setCapability(4);
+        BGscript.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BGscript.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         BGscript.setCapability(BranchGroup.ALLOW_DETACH);
 
@@ -12262,7 +12262,7 @@ if (
 
         //Creation du branch groupe pour le point
         BGpoint = new BranchGroup();
-        BGpoint.setCapability(4);
+        BGpoint.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BGpoint.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
         BGpoint.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         BGpoint.setCapability(BranchGroup.ALLOW_DETACH);
@@ -12273,7 +12273,7 @@ if (
        //Creation du branch groupe pour le plan de coupe
 
         BGplanDeCoupe = new BranchGroup();
-        BGplanDeCoupe.setCapability(4);
+        BGplanDeCoupe.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BGplanDeCoupe.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         BGplanDeCoupe.setCapability(BranchGroup.ALLOW_DETACH);
 
@@ -12282,7 +12282,7 @@ if (
         //Creation du branch groupe pour les contruction des prisme 3d
 
         BGconstruction = new BranchGroup();
-        BGconstruction.setCapability(4);
+        BGconstruction.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
         BGconstruction.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
         BGconstruction.setCapability(BranchGroup.ALLOW_DETACH);
 

@@ -56,7 +56,7 @@ class TriangleB extends Shape3D{
 			stripVertexCount[0] =3 ;
 		
 		// Six vertices make two triangles: the front and back copies of the same face.
-		TriangleArray lineArray = new TriangleArray(3*2, 3);
+		TriangleArray lineArray = new TriangleArray(3*2, TriangleArray.COORDINATES | TriangleArray.NORMALS);
 		
 		lineArray.setCoordinates(0, points);
 		
@@ -151,7 +151,7 @@ class TriangleB extends Shape3D{
 			stripVertexCount[0] =NbEch+2 ;
 			stripVertexCount[1] =NbEch+2 ;
 		
-		TriangleFanArray lineArray = new TriangleFanArray(2*NbEch+4, 3,stripVertexCount);
+		TriangleFanArray lineArray = new TriangleFanArray(2*NbEch+4, TriangleFanArray.COORDINATES | TriangleFanArray.NORMALS,stripVertexCount);
 		
 		lineArray.setCoordinates(0, points);
 		

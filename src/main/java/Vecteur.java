@@ -47,7 +47,7 @@ class Vecteur extends Shape3D{
 		// The points are mapped into the shared frame only after the arrow shape has been built.
 		for(int i=0;i<6;i++) MaClasse.TransfoRepere.transform(points[i]);
 		
-		LineArray lineArray = new LineArray(6, 5);
+		LineArray lineArray = new LineArray(6, LineArray.COORDINATES | LineArray.COLOR_3);
 		
 		lineArray.setCoordinates(0, points);
 		lineArray.setColors(0, colors);

@@ -83,7 +83,7 @@ class arbre2D extends Shape3D {
 	    }
 	    
 	    
-	    LineArray lineArray = new LineArray(nbP, 5);
+	    LineArray lineArray = new LineArray(nbP, LineArray.COORDINATES | LineArray.COLOR_3);
 			
 		lineArray.setCoordinates(0, points);	
 		lineArray.setColors(0, colors);

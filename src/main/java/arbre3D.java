@@ -117,7 +117,7 @@ class arbre3D extends Shape3D {
 		entier k=new entier(0);
 		ramifie3D(A,B,points,colors,age,k);
 		int nbP=points.size();
-		LineArray lineArray = new LineArray(nbP, 5);
+		LineArray lineArray = new LineArray(nbP, LineArray.COORDINATES | LineArray.COLOR_3);
 		Point3f[] pointsTab=new Point3f[nbP];
 		Color3f[] colorsTab=new Color3f[nbP];
 	    for (int i=0;i<nbP;i++){
@@ -158,7 +158,7 @@ class arbre3D extends Shape3D {
 		entier k=new entier(0);
 		ramifie3D(A,B,points,colors,age,k);
 		nbP=points.size();
-		LineArray lineArray = new LineArray(nbP, 5);
+		LineArray lineArray = new LineArray(nbP, LineArray.COORDINATES | LineArray.COLOR_3);
 		
 	    for (int i=0;i<nbP;i++){
 	    	MaClasse.TransfoRepere.transform(points.get(i));

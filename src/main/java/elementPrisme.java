@@ -74,7 +74,7 @@ import javax.vecmath.Vector3f;
 					
     		
 	
-							QuadArray quadArray = new QuadArray(P, 3);
+							QuadArray quadArray = new QuadArray(P, QuadArray.COORDINATES | QuadArray.NORMALS);
 
 							quadArray.setCoordinates(0, points);
 							quadArray.setNormals(0, normal);

@@ -52,7 +52,7 @@ class quadri extends Shape3D
     Appearance app_bleu = new Appearance();
     ColoringAttributes bleu = new ColoringAttributes();
     bleu.setColor( 1.0f, 1.0f, 1.0f );
-    bleu.setShadeModel(1);
+    bleu.setShadeModel(ColoringAttributes.NICEST);
     app_bleu.setMaterial(mat);
     PolygonAttributes  facettes=new PolygonAttributes (
                        PolygonAttributes.POLYGON_LINE,
