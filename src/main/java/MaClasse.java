@@ -4493,8 +4493,8 @@ public class MaClasse extends Frame {
         return false;
     }
     /**
-     * Same grammar as SerieLu, but with keyword serieColor and type 2007. The copies get graded
-     * colours.
+     * Same grammar as SerieLu, but with keyword serieColor and type serieCouleur. The copies get
+     * graded colours.
      */
     public boolean SerieColorLu(expression script, objet obj) {
         int pmemo = script.p;
@@ -4544,7 +4544,7 @@ public class MaClasse extends Frame {
         return false;
     }   
     /**
-     * Keyword "transformeC" with the serieColor grammar, also stored as type 2007.
+     * Keyword "transformeC" with the serieColor grammar, also stored as type serieCouleur.
      */
     public boolean TransformationMultilpleColorLu(expression script, objet obj) {
         int pmemo = script.p;
