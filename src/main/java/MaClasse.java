@@ -14,7 +14,6 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.CheckboxMenuItem;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Frame;
@@ -1664,7 +1663,7 @@ public class MaClasse extends Frame {
 		int q = Math.round((NbPoint-1)/26);
 		int reste = (NbPoint-1)%26;
 		char C = (char)('A'+reste);
-		String nomPoint = (new StringBuilder()).append(C).toString();
+		String nomPoint = ""+C;
 		if (NbPoint >26){nomPoint +=Integer.toString(q);}
 		// T, X, Y and Z get a "0" suffix, so a single-letter point name never equals one of these
 		// four letters.
@@ -4951,7 +4950,7 @@ public class MaClasse extends Frame {
  public void ajouteCubeInscrit(Point3f A,Point3f B,BranchGroup BGroot,Color couleur,boolean symetrique)
  {
   Point3f C=new Point3f(A);
-  float h=(float)A.distance(B)/(float)Math.sqrt(3);
+  float h=A.distance(B)/(float)Math.sqrt(3);
   C.y+=h;
   ajouteCube(A,C,BGroot,couleur,symetrique);
  }
@@ -5437,7 +5436,7 @@ public void ajoutetext3DB(float x,float y,float z,String str,BranchGroup BGroot,
     BG2.setCapability(BranchGroup.ALLOW_DETACH);
     Font3D f3d = new Font3D(new Font("TestFont", Font.ITALIC, 2),
 				  new FontExtrusion());
-    Text3D txt = new Text3D(f3d,new String(str),new Point3f((float)x/2.0f,(float)y/2.0f,(float)z/2.0f));
+    Text3D txt = new Text3D(f3d,new String(str),new Point3f(x/2.0f,y/2.0f,z/2.0f));
     Shape3D sph= new Shape3D();
     Appearance app=new Appearance();
     Material m=new Material();
@@ -6603,7 +6602,7 @@ public boolean angle(expression script,reel alpha){
 
     public static void informe(String message){
         // An input dialog is used only to show the message; whatever the user types is ignored.
-        JOptionPane.showInputDialog((Component)null, message);
+        JOptionPane.showInputDialog(null, message);
     }
 
     public void affhaide(String str) { // affiche message d'aide pour la premiere operation dans la barre d'etats
@@ -6645,12 +6644,12 @@ public boolean angle(expression script,reel alpha){
 
     public static boolean inputExpression(chaine str,String message){//chaine contenant l'expression saisie
          // showInputDialog returns null on cancel: str then holds null and the result is false.
-         str.set( JOptionPane.showInputDialog((Component) null, message));
+         str.set( JOptionPane.showInputDialog(null, message));
          return str.get()!=null;
     }
 
     public static boolean inputNom(chaine str,String message){//chaine contenant l'expression saisie
-         String input=JOptionPane.showInputDialog((Component) null, message);
+         String input=JOptionPane.showInputDialog(null, message);
          // Cancel (null) or an empty string counts as no name.
          if (input==null||input.isEmpty()) return false;
          str.set(input);
@@ -6662,7 +6661,7 @@ public boolean angle(expression script,reel alpha){
      */
     public static String nomNvxSegment(){
             NbSegment=NbSegment+1;
-            String nomPoint=new StringBuilder().append("S").append(NbSegment).toString();
+            String nomPoint="S"+NbSegment;
             return(nomPoint);
     }
 
@@ -6699,15 +6698,15 @@ public boolean angle(expression script,reel alpha){
 
 
     public static boolean inputNomTest(chaine str,String message,int typefamille,String prefixe){//chaine contenant l'expression saisie
-         JOptionPane.showInputDialog((Component) null, message,"AbrevNvxObjet");
+         JOptionPane.showInputDialog(null, message,"AbrevNvxObjet");
          return true;
     }
     public static boolean inputNomTyped(chaine str,String message,int typefamille,String prefixe){
         int nBobjAbrev= nbAbrevFamille(typefamille);
         // Proposed default name is the prefix followed by the count of existing objects of that
         // family plus one, for example prefix "C" with 2 such objects gives "C3".
-        String AbrevNvxObjet=new StringBuilder().append(prefixe).append(Integer.toString(nBobjAbrev+1)).toString();
-        String input=JOptionPane.showInputDialog((Component) null, message,AbrevNvxObjet);
+        String AbrevNvxObjet=prefixe+Integer.toString(nBobjAbrev+1);
+        String input=JOptionPane.showInputDialog(null, message,AbrevNvxObjet);
         if (input==null ||input.isEmpty()) {return false;}
         else str.set(input);
         return true;
@@ -6723,15 +6722,15 @@ public boolean angle(expression script,reel alpha){
         // With a name the script gets "nom=courbe(expr);nom;", otherwise only "courbe(expr);" and
         // the curve stays unnamed.
         if (inputNomTyped(nomStr,"choisissez un nom ",objet.famille(GestionEntre.yfdex),Prefixe.courbe)==true)
-            ajouteAuScript(new StringBuilder().append(nomStr.get()).append("=")//ajoute "nom=courbe(expression);nom" au script
-                    .append("courbe(").append(yfdexStr.get()).append(");").append(nomStr.get()).append(";").toString());
+            ajouteAuScript(nomStr.get()+"="//ajoute "nom=courbe(expression);nom" au script
+                    +"courbe("+yfdexStr.get()+");"+nomStr.get()+";");
         else
-            ajouteAuScript(new StringBuilder().append("courbe(").append(yfdexStr.get()).append(");").toString());
+            ajouteAuScript("courbe("+yfdexStr.get()+");");
         effaceAide();clearCmd();typobj=0;CalcLaScene();
      }
 
     public static  boolean InputTransformation(chaine str,String message){//chaine contenant l'expression saisie
-         str.set( JOptionPane.showInputDialog((Component) null, "Entrez une transformation"));
+         str.set( JOptionPane.showInputDialog(null, "Entrez une transformation"));
          return str.get()!=null;
     }
 
@@ -6744,8 +6743,8 @@ public boolean angle(expression script,reel alpha){
         if (expPoint3D(exp,P)==true){ // Si cette expression represente un point, on renvoie true et
             // Only the computed coordinates, rounded by arrondi2, are stored, so the point does
             // not follow later changes to the expression it came from.
-            ajoutePointNonLibre(new StringBuilder().append("(").append(Float.toString(arrondi2(P.x))).append(";")//on ajoute la definition du point au script
-                    .append(Float.toString(arrondi2(P.y))).append(";").append(Float.toString(arrondi2(P.z))).append(");").toString());
+            ajoutePointNonLibre("("+Float.toString(arrondi2(P.x))+";"//on ajoute la definition du point au script
+                    +Float.toString(arrondi2(P.y))+";"+Float.toString(arrondi2(P.z))+");");
             return true;
         }
         else return false;   //Sinon on renvoie false
@@ -6755,7 +6754,7 @@ public boolean angle(expression script,reel alpha){
     public void showDialog(List<String> possibleValues) {
         Object[] values = possibleValues.toArray();
         // values[0] fails with an index error when the list is empty.
-        JOptionPane.showInputDialog((Component) null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, values, values[0]);
+        JOptionPane.showInputDialog(null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, values, values[0]);
      }
 
     public String choixObjet(){ // saisie Objet par l'utilisateur
@@ -6772,13 +6771,13 @@ public boolean angle(expression script,reel alpha){
             possibleValues.add(objStr);
         }
         Object[] values = possibleValues.toArray();
-        Object selectedValue = JOptionPane.showInputDialog((Component) null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, values, values[0]);
+        Object selectedValue = JOptionPane.showInputDialog(null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, values, values[0]);
         return (String) selectedValue;
      }
 
     public  String choixTransformation(){ // saisie d'une transformation par l'utilisateur
         Object[] possibleValues =  {"translation(A;B)", "homothetie(A;dis(B;C);dist(D.E", "Third"};
-        Object selectedValue = JOptionPane.showInputDialog((Component) null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, possibleValues, possibleValues[0]);
+        Object selectedValue = JOptionPane.showInputDialog(null, "Choose one", "Input", JOptionPane.INFORMATION_MESSAGE, null, possibleValues, possibleValues[0]);
         return (String) selectedValue;
     }
 
@@ -6884,7 +6883,7 @@ public boolean angle(expression script,reel alpha){
         float fe=1f/2;
         // Samples x from -1/fe to 1/fe in N steps: with fe=0.5 and N=250, x runs from -2 to 2 in
         // steps of 0.016, and NombreList must hold at least one entry.
-        float dx=(float) (2/fe/N);
+        float dx=2/fe/N;
 	int p=0;
 
         for(int i=0;i<=N;i++){
@@ -6930,7 +6929,7 @@ public boolean angle(expression script,reel alpha){
         if (num>(-1)) {ListObjetAbrev.get(num).set(obj);
         }
         else ListObjetAbrev.add(new objet(obj));
-        w(new StringBuilder().append("abrev cre\u00e9=").append(nom.get()).toString());//verifier que les nouveaux objets sont ajoutes a la liste
+        w("abrev cre\u00e9="+nom.get());//verifier que les nouveaux objets sont ajoutes a la liste
         return true;
     }
 
@@ -10761,7 +10760,7 @@ debut=script.p;
             // recalculations. For example, with NbPoint at 4 the two points become P5 and P6, and
             // on the next run P7 and P8.
             NbPoint++;
-            String nomPoint1=new StringBuilder("P").append(Integer.toString(NbPoint)).toString();
+            String nomPoint1="P"+Integer.toString(NbPoint);
             objet obj1=new objet();
             obj1.setTypeobj(GestionEntre.POINT );
             obj1.setA(I1);
@@ -10770,7 +10769,7 @@ debut=script.p;
             // A copy is stored, so later changes to obj1 do not affect the list entry.
             ListObjetAbrev.add(new objet(obj1));
             NbPoint++;
-            String nomPoint2=new StringBuilder("P").append(Integer.toString(NbPoint)).toString();
+            String nomPoint2="P"+Integer.toString(NbPoint);
             objet obj2=new objet();
             obj2.setTypeobj(GestionEntre.POINT );
             obj2.setA(I2);
@@ -11865,7 +11864,7 @@ if (
 
 		app_bleu = new Appearance();
 		ColoringAttributes  bleu=new ColoringAttributes();
-		bleu.setColor((float)0.3f, (float)0.1f, (float)1.0f);
+		bleu.setColor(0.3f, 0.1f, 1.0f);
 		bleu.setShadeModel(ColoringAttributes.NICEST);
 		app_bleu.setColoringAttributes(bleu);
 		app_bleu.setMaterial(mat1);

@@ -303,7 +303,7 @@ public class node {
 
             case abs: //
                 if (right.calc()) {
-                    X = (float) Math.abs(right.X);
+                    X = Math.abs(right.X);
                     return true;
                 } else {
                     return false;
