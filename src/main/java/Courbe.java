@@ -33,7 +33,6 @@ class Courbe extends Shape3D {
 			for (i=0;i<=nbPoint;i++) {
 				float x = xmin+i*dx;
 				MaClasse.NombreList.get(0).setVal(x);// x est la variable
-				float y = 0;
 			}		
 		}
 		else {
@@ -72,8 +71,6 @@ class Courbe extends Shape3D {
 	public Courbe(String fxStr,Color color,boolean derive,MaClasse maClasse,float xmin, float xmax) {
 		int i;
 		int nbPoint = 140;// nombre de points du polygone
-		// fe is read but not used.
-		float fe=MaClasse.factEchelle;
 		
 		
 		expression fxexp = new expression(fxStr);

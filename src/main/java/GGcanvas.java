@@ -918,8 +918,7 @@ if(MaClasse.typobj==GestionEntre.orientation)return;
 				break;	
 			case GestionEntre.yfdex:
 					// On a curve y=f(x) only x is kept as the parameter. z is forced to 0.
-					float x=xj3D;
-					abscisse=x;					
+					abscisse=xj3D;					
 					proprio.ajoutePointLibreSurYfx(xj3D,yj3D,0,MaClasse.couleur,obj1.nom,obj1.type,abscisse);					
 					break;
 			}
@@ -1545,11 +1544,7 @@ if(MaClasse.typobj==GestionEntre.orientation)return;
 		yj3D=PointSurvol.y;
 		zj3D=PointSurvol.z;
 		
-		int numPointSurvol=DetectePoint2(PointSurvol);			
-		if (numPointSurvol>-1)
-		{
-			pointN p=MaClasse.ListePointLibre.get(numPointSurvol);
-		}			
+		DetectePoint2(PointSurvol);			
 		// Draws a rubber-band preview for the active tool. Each case clears the construction
 		// branch first so only one preview is visible.
 		switch (MaClasse.typobj)

@@ -319,8 +319,6 @@ public class MaClasse extends Frame {
 	    public Point3f point_survole(){
 
 
-	    	GGcanvas canvas3D=(GGcanvas)vueGauche.getCanvas3D();
-	    	
 	        return GGcanvas.PointSurvol;
 
 	     }
@@ -620,11 +618,9 @@ public class MaClasse extends Frame {
     		
     		ok=PointStringLu(exp,A);
 			int p2=exp.p;
-    		int nbp=0;
 
 
     		while (ok){
-				nbp++;
 				
   					
 						ajoutePointLibre(A.nom,A.pt,couleur,A.lieu,A.typeLieu,A.abscisse); 
@@ -703,11 +699,9 @@ public class MaClasse extends Frame {
 				    		
 				    		ok=PointStringLu(exp,A);
 							int p2=exp.p;
-				    		int nbp=0;
 
 
 				    		while (ok){
-								nbp++;
 								
   					
 									ajoutePointLibre(A.nom,A.pt,couleur,A.lieu,A.typeLieu,A.abscisse); 
@@ -814,18 +808,14 @@ public class MaClasse extends Frame {
 			boolean ok=loadFond(exp);
     		
     		ok=PointStringLu(exp,A);
-			int p2=exp.p;
-    		int nbp=0;
 
 
     		while (ok){
-				nbp++;
 				
   					
 						ajoutePointLibre(A.nom,A.pt,couleur,A.lieu,A.typeLieu,A.abscisse); 
     					
 						A=new pointN();
-						p2=exp.p;
 
 				ok=litchar(exp,';')&&PointStringLu(exp,A);
 						
@@ -1408,16 +1398,13 @@ public class MaClasse extends Frame {
 		Point3f C = new Point3f(A);
 		C.add(N);
 		float h = A.distance(B);
-		float pointe;
 		float r;
 		// Above 0.2 the shaft radius is fixed at 0.006; at or below it radius scales as 0.03*h, so
-		// both branches give 0.006 at h = 0.2. pointe is set but not read.
+		// both branches give 0.006 at h = 0.2.
 		if (h > 0.2f) {
 			r = 0.006f;
-			pointe = 0.16000001f;
 		} else {
 			r = 0.03f * h;
-			pointe = 0.8f * h;
 		}
 		// The shaft covers the first 80% of AB (A to C) and the cone, twice the shaft radius, the
 		// last 20% (C to B).
@@ -1444,14 +1431,11 @@ public class MaClasse extends Frame {
 		Point3f C = new Point3f(A);
 		C.add(N);
 		float h = A.distance(B);
-		float pointe;
 		float r;
 		if (h > 0.2f) {
 			r = 0.006f;
-			pointe = 0.16000001f;
 		} else {
 			r = 0.03f * h;
-			pointe = 0.8f * h;
 		}
 	TransformGroup TG1 = CalcTansformGroupCylindre(A, C);
 		TG1.addChild(new Cylinder(r, h * 0.8f, calcApparence()));
@@ -6884,11 +6868,9 @@ public boolean angle(expression script,reel alpha){
         // Samples x from -1/fe to 1/fe in N steps: with fe=0.5 and N=250, x runs from -2 to 2 in
         // steps of 0.016, and NombreList must hold at least one entry.
         float dx=2/fe/N;
-	int p=0;
 
         for(int i=0;i<=N;i++){
             NombreList.get(0).setVal(-1/fe+i*dx);
-            p=0;
         }
 
          
@@ -8293,7 +8275,6 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 
 		int pmemo = script.p;
 		Point3f A = new Point3f();
-		reel r = new reel();
 		if (motLu(script, "symC")) {
 			if (litchar(script, '(') && expPoint3D(script, A) && litchar(script, ')')) {
 				CalcMatriceHomothetie(A, -1f, T);
@@ -8494,7 +8475,6 @@ public boolean cercle2PLu(expression script,objet obj)//seul car consomme a la l
 	 * so 2 becomes "2.0".
 	 */
 	public boolean AffichableLu(expression script, chaine ch) {
-		char op = '?';
 		if (litTexte(script, ch)) {
 			return true;
 		}
