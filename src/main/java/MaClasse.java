@@ -84,6 +84,10 @@ import javax.vecmath.Tuple3d;
 import javax.vecmath.Vector3f;
 import javax.vecmath.Vector4d;
 
+/**
+ * Main window: builds the menus, the script area and the four 3D views, then loads an example
+ * script.
+ */
 public class MaClasse extends Frame {
 
 	private static final long serialVersionUID = 1L;
@@ -1273,12 +1277,6 @@ public class MaClasse extends Frame {
 		
 			}
 
-
-/**
- * Builds Java 3D scene graph pieces (tubes, cones, arrows, branching trees, labelled points) and
- * keeps the list and naming counter of points; each add method records its new BranchGroup in
- * BGRemove.
- */
 
 		
 	public void brancheAB(Point3f A, Point3f B, float r) {
@@ -4295,10 +4293,6 @@ public class MaClasse extends Frame {
         }
         script.p=pmemo;return false;
     }
-
-/*
- * Scripted transform, series and geometry builders that add shapes to a scene graph.
- */
 
     /**
      * Reads either an abbreviation of type objetTransformed, or the form
@@ -12357,11 +12351,6 @@ if (
 		}
 		return false;
 	}
-
-/**
- * Main window: builds the menus, the script area and the four 3D views, then loads an example
- * script.
- */
 
 
 	/**
