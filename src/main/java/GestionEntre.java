@@ -753,9 +753,8 @@ class GestionEntre implements ActionListener
 
 	              
 	              case vecteurXYZ :
-		            	   // 113 is vecteurXYZ. It tells the coordinate dialog to build a vector,
-		            	   // not a point.
-		            	   myc1.nouveauTripletXYZ2("Création d'un point vecteur par ses coordoneés","Choisissez un nom?",113);
+		            	   // The id tells the coordinate dialog to build a vector, not a point.
+		            	   myc1.nouveauTripletXYZ2("Création d'un point vecteur par ses coordoneés","Choisissez un nom?",vecteurXYZ);
 
 	                 break;
 	              case arbre2D :

@@ -12024,14 +12024,14 @@ if (
 		
 		// Vue 5
 
-		vue5 = new Vue(this, true, 3);
+		vue5 = new Vue(this, true, GGcanvas.numFace);
         TransformGroup vpTG5 = vue5.getViewPlatformTransformGroup();
         Transform3D transform5 = new Transform3D();
         transform5.setTranslation(new Vector3f(0.0f, 0.0f, 3.0f));
         vpTG5.setTransform(transform5);
 
 		// Vue de face
-		vueFace = new Vue (this, true, 3);
+		vueFace = new Vue (this, true, GGcanvas.numFace);
 
 		TransformGroup vpTGFace = vueFace.getViewPlatformTransformGroup();
 		Transform3D transform = new Transform3D();
@@ -12039,7 +12039,7 @@ if (
 		vpTGFace.setTransform(transform);
 
 		// Vue de gauche
-		vueGauche = new Vue (this, true, 1);
+		vueGauche = new Vue (this, true, GGcanvas.numGauche);
 
 		TransformGroup vpTGGauche = vueGauche.getViewPlatformTransformGroup();
 
@@ -12055,7 +12055,7 @@ if (
 
         // Vue 6
 
-        vue6 = new Vue(this, true, 1);
+        vue6 = new Vue(this, true, GGcanvas.numGauche);
         TransformGroup vpTG6 = vue6.getViewPlatformTransformGroup();
 		// vue6 gets the same pose as the left view.
 		vpTG6.setTransform(transform);
@@ -12089,7 +12089,7 @@ if (
 		vpTGPerspective.setTransform(transform);
 
 		// Vue de haut
-		vueHaut= new Vue (this, true, 2);
+		vueHaut= new Vue (this, true, GGcanvas.numDessus);
 
 		TransformGroup vpTGHaut = vueHaut.getViewPlatformTransformGroup();
 		//TODO Checker si le coef est le bon
