@@ -1,6 +1,8 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.media.j3d.PolygonAttributes;
+
 /**
  * Each menu entry gets its own listener built with one of the ids below. A click stores that id as
  * the current object type, then runs the matching command or prepares the prompts for picking
@@ -954,16 +956,15 @@ class GestionEntre implements ActionListener
 	          
 	              case facette:
 		                
-	            	  // Display mode 2 is faceted and 1 is wireframe. The scene is recomputed
-	            	  // right away so the change shows.
-	            	  MaClasse.modeAffichage=2;
+	            	  // The scene is recomputed right away so the change shows.
+	            	  MaClasse.modeAffichage=PolygonAttributes.POLYGON_FILL;
 	            	  myc1.CalcLaScene();
 	          	   break;
 
 	              
 	              case filaire:
 		                
-	            	  MaClasse.modeAffichage=1;
+	            	  MaClasse.modeAffichage=PolygonAttributes.POLYGON_LINE;
 	            	  myc1.CalcLaScene();
 	          	   break;
 	              
@@ -976,15 +977,15 @@ class GestionEntre implements ActionListener
 	                  break; 
 	              
 				case cullingBack:
-	            	   // Only the culling mode is stored: 1 back, 2 front, 0 none. Nothing is
-	            	   // redrawn here, so it takes effect on the next scene computation.
-	            	   MaClasse.cullingMode=1;
+	            	   // Only the culling mode is stored. Nothing is redrawn here, so it takes effect
+	            	   // on the next scene computation.
+	            	   MaClasse.cullingMode=PolygonAttributes.CULL_BACK;
 	                  break; 
 				case cullingFront:
-	            	   MaClasse.cullingMode=2;
+	            	   MaClasse.cullingMode=PolygonAttributes.CULL_FRONT;
 		                  break; 
 				case cullingNone:
-	            	   MaClasse.cullingMode=0;
+	            	   MaClasse.cullingMode=PolygonAttributes.CULL_NONE;
 		                  break; 
 	           // Ids with no case, such as SAVEas, only update typobj and numAction.
 	           default : break;

@@ -254,9 +254,9 @@ public class MaClasse extends Frame {
 	public static Color couleurFond=new Color(0,255,255);  // couleur du fond
 
 
-	public static int modeAffichage=2;  // 0:point; 1:lignes; 2:surfaces;
+	public static int modeAffichage=PolygonAttributes.POLYGON_FILL;  // 0:point; 1:lignes; 2:surfaces;
 	
-	public static int cullingMode=1;
+	public static int cullingMode=PolygonAttributes.CULL_BACK;
 	public static PolygonAttributes facettes=new PolygonAttributes(PolygonAttributes.POLYGON_FILL
 			,PolygonAttributes.CULL_BACK ,0f);
 
