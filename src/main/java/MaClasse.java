@@ -2314,7 +2314,7 @@ public class MaClasse extends Frame {
 		float h=0.4f;
 		
 		
-		float dt=1.2566371f; // 2.pi/5
+		float dt=(float)(2*Math.PI/5);
 		sommets[0] = new Point3f(0,    RS,    0);
 
 		for(i=1;i<=5;i++){
@@ -2412,7 +2412,7 @@ public class MaClasse extends Frame {
 		float h= RSphere * (float)Math.cos(alpha);
 
 
-		float dt=1.2566371f; // 2.pi/5
+		float dt=(float)(2*Math.PI/5);
 		sommets[0] = new Point3f(0,    RSphere,    0);
 
 		for(i=1;i<=5;i++){

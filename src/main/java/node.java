@@ -222,7 +222,7 @@ public class node {
 
             case pi: //
 
-                X = 3.1415927f;
+                X = (float)Math.PI;
                 return true;
 
             case dist:
