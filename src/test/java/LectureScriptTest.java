@@ -19,9 +19,9 @@ public class LectureScriptTest {
 	@Test
 	public void unScriptEstLuJusquAuBout() {
 		assertEquals("",Fenetre.lit("A=(0;0;0);B=(2;0;0);[A;B];M=milieu(A;B);M;cercle(A;M);Q=transforme(M;trans(0;1;0));Q;"));
-		assertEquals(11,MaClasse.objetsLus.get(2).type);
+		assertEquals(GestionEntre.SEGMENT,MaClasse.objetsLus.get(2).type);
 		Fenetre.assertPoint(1,0,0,MaClasse.objetsLus.get(4).A);
-		assertEquals(13,MaClasse.objetsLus.get(5).type);
+		assertEquals(GestionEntre.CERCLE2P,MaClasse.objetsLus.get(5).type);
 		assertEquals(1,MaClasse.objetsLus.get(5).param1.get(),1e-4);
 		Fenetre.assertPoint(1,1,0,Fenetre.dernierLu().A);
 	}
@@ -45,7 +45,7 @@ public class LectureScriptTest {
 	@Test
 	public void vecteurs() {
 		litTout("bipoint(A;E);");
-		assertEquals(114,Fenetre.dernierLu().type);
+		assertEquals(GestionEntre.bipoint,Fenetre.dernierLu().type);
 		Fenetre.assertPoint(2,2,0,Fenetre.dernierLu().B);
 		litTout("Q=transforme(F;trans(vect(B;E)));G=F+vect(B;E);H=F+vect(0;0;1);");
 		Fenetre.assertPoint(1,5,1,Fenetre.point("Q"));

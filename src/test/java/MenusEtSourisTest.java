@@ -193,7 +193,7 @@ public class MenusEtSourisTest {
 	public void menuLigne() {
 		construit(GestionEntre.SEGMENT,0,0,0.4f,0);
 		assertEquals("[A;B];\n",script());
-		assertEquals(11,Fenetre.dernierLu().type);
+		assertEquals(GestionEntre.SEGMENT,Fenetre.dernierLu().type);
 		construit(GestionEntre.CERCLE2P,0,0,0.3f,0);
 		assertEquals("cercle(A;B);\n",script());
 		assertEquals(0.3f,Fenetre.dernierLu().param1.get(),0.013);
