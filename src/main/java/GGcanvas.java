@@ -290,8 +290,8 @@ public class GGcanvas extends Canvas3D implements MouseListener,MouseMotionListe
 	}
 
 	/**
-	 * One click on an object of any type (Tous), then a transformation and a repeat count. Cancelling either
-	 * dialog writes nothing and leaves the tool at step 1.
+	 * One click on an object of any type (Tous), then a transformation and a repeat count.
+	 * Cancelling either dialog writes nothing and leaves the tool at step 1.
 	 */
 	public void ClickSerie(Point3f p,String NomSerie)
 	{

@@ -4209,9 +4209,9 @@ public class MaClasse extends Frame {
             // two nested inversions cancel out; the same rule is used for SurfRevo, serie and
             // objetTransformed.
             case GestionEntre.serieCouleur:{BranchGroup BGserieCouleur=new BranchGroup();if(inverse) ajouteSerieColor(obj,BGserieCouleur,!obj.transfoInverse); else ajouteSerieColor(obj,BGserieCouleur,obj.transfoInverse);TG.addChild(BGserieCouleur);break;}
-            // Type objetTransformed wraps a child object with its own transform: the recursion applies
-            // obj.transfo to obj.fils inside this TransformGroup, so the outer T3D and the inner
-            // transfo are composed by the scene graph.
+            // Type objetTransformed wraps a child object with its own transform: the recursion
+            // applies obj.transfo to obj.fils inside this TransformGroup, so the outer T3D and the
+            // inner transfo are composed by the scene graph.
             case GestionEntre.objetTransformed:{BranchGroup BGobjetTransformed=new BranchGroup();if(inverse) ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,!obj.transfoInverse); else ajouteObjetTransformed(obj.fils,BGobjetTransformed,obj.transfo,couleur,obj.transfoInverse);TG.addChild(BGobjetTransformed);break;}
             case GestionEntre.CUBE:{BranchGroup BGcube=new BranchGroup();ajouteCube(obj.A, obj.B,BGcube,couleur, inverse);TG.addChild(BGcube);break;}
             case GestionEntre.ColorCUBE:{BranchGroup BGColorCube=new BranchGroup();ajouteColorCube(obj.A, obj.B,BGColorCube, inverse);TG.addChild(BGColorCube);break;}
@@ -4792,8 +4792,8 @@ public class MaClasse extends Frame {
     }
     public void ajouteCercle(objet obj, BranchGroup BGroot){//branchGroup pour le descendant
         BranchGroup BG = new BranchGroup();
-        // Type CERCLE2P gives a circle through centre A and point B. Otherwise the radius is param1,
-        // taken along +x from A.
+        // Type CERCLE2P gives a circle through centre A and point B. Otherwise the radius is
+        // param1, taken along +x from A.
         if(obj.type==GestionEntre.CERCLE2P){
             BG.addChild(new Cercle(obj.A.x, obj.A.y, obj.A.z, obj.B.x, obj.B.y, obj.B.z, couleur, plan));
             }
@@ -10759,7 +10759,8 @@ debut=script.p;
         }
     if( couleuNomlu(script)) return true;
     if( plandetravail( script ) ) return true;
-    // Type transfoTransfo marks an object that holds a transformation together with its inverse flag.
+    // Type transfoTransfo marks an object that holds a transformation together with its inverse
+    // flag.
     if( SuiteDetransformation( script, T, inverse)) {
       obj.setNom( script.str.substring(debut,script.p));
       obj.setTypeobj(GestionEntre.transfoTransfo);
@@ -12602,8 +12603,8 @@ if (
 				pointLibre.add(menuI);
 
 				menuI = new MenuItem("au clavier");
-				// PointLibreClavier and PointLibre are separate codes: one places a free point with the mouse, the
-				// other from the keyboard.
+				// PointLibreClavier and PointLibre are separate codes: one places a free point with
+				// the mouse, the other from the keyboard.
 				gestionE = new GestionEntre(this, GestionEntre.PointLibreClavier);
 				menuI.addActionListener(gestionE);
 				pointLibre.add(menuI);

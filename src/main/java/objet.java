@@ -547,8 +547,8 @@ public void set(int t,String N,Point3f p1,Point3f p2,Point3f p3,Point3f p4)
 
 
 /**
- * Type objetTransformed is a transformed copy; this call and the next go down the chain of children to the
- * original type.
+ * Type objetTransformed is a transformed copy; this call and the next go down the chain of
+ * children to the original type.
  */
 public int typePremier()
     {
@@ -689,8 +689,8 @@ public void transformeFil(Transform3D t3D)
 
 
 /**
- * For objetTransformed the child's wire is rebuilt, copied, then the copy is transformed, so the child's own
- * points stay where they are.
+ * For objetTransformed the child's wire is rebuilt, copied, then the copy is transformed, so the
+ * child's own points stay where they are.
  */
 public void calcfil(MaClasse classe)
 {
